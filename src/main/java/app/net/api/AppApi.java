@@ -1,0 +1,131 @@
+package app.net.api;
+
+import com.welterio.intellect.utils.bean.BaseBean;
+import com.selrivia.black.occur.user.bean.AnswerData;
+import com.selrivia.black.occur.user.bean.AppConfigBean;
+import com.selrivia.black.occur.user.bean.GoldReceive;
+import com.selrivia.black.occur.user.bean.NotesBean;
+import com.selrivia.black.occur.user.bean.UpgradeInfo;
+import com.selrivia.black.occur.user.bean.UserInfo;
+import com.selrivia.black.occur.user.bean.WithdrawalBean;
+import com.selrivia.black.occur.user.bean.WxBindInfo;
+
+import io.reactivex.Observable;
+
+import org.json.JSONObject;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface AppApi {
+    // ---- 系统
+
+    // 上报包信息
+    @FormUrlEncoded
+    @POST("user/report_package")
+    Observable<BaseBean<JSONObject>> reportPackages(@Field("game_version") final String c, @Field("packages") final String p);
+
+    // 配置
+    @POST("user/get_config")
+    Observable<BaseBean<AppConfigBean>> getConfig();
+
+
+    // ---- 用户
+
+    // 用户登录
+    @FormUrlEncoded
+    @POST("user/login")
+    Observable<BaseBean<UserInfo>> login(@Field("") final String c);
+
+
+    // 上报风险权限
+    @FormUrlEncoded
+    @POST("user/report_risk_permissions")
+    Observable<BaseBean<JSONObject>> reportRiskPermissions(@Field("game_version") final String c,
+                                                           @Field("title") final String t, @Field("describe") final String d);
+
+
+    // --- 广告
+
+    // 埋点
+    @FormUrlEncoded
+    @POST("statistics/report_visit")
+    Observable<BaseBean<JSONObject>> reportVisit(@Field("position") final String a);
+
+    // 金币视频上报
+    @FormUrlEncoded
+    @POST("coin_video/report")
+    Observable<BaseBean<JSONObject>> reportCoinVideo(@Field("sensors") final String a, @Field("current_voltage") final String c, @Field("reset_time") final String i);
+
+
+    // ---- 公共接口
+
+    // 领取金币
+    @FormUrlEncoded
+    @POST("coin_video/receive_coin")
+    Observable<BaseBean<GoldReceive>> receiveCoin(
+            @Field("trans_id") final String a, @Field("video_code") final String d, @Field("btn_index") final String b,
+            @Field("cpm") final String c, @Field("ad_source") final String v, @Field("prime_rit") final String i,
+            @Field("preview_time") final String j, @Field("click_time") final String k,
+            @Field("suspension") final String l, @Field("reward_click_note") final String m, @Field("click_adv") final String n);
+
+    // 金币提现
+    @FormUrlEncoded
+    @POST("coin_video/with_draw_coin")
+    Observable<BaseBean<WithdrawalBean>> withdrawCoin(@Field("rs") final String a, @Field("money_id") final String i);
+
+    // 券提现
+    @FormUrlEncoded
+    @POST("money/with_draw_coupon")
+    Observable<BaseBean<WithdrawalBean>> withdrawCoupon(@Field("apply_amount") final String a, @Field("data_type") final String s);
+
+    // 绑定微信支付
+    @FormUrlEncoded
+    @POST("user/bind_weixinpay_nonephone")
+    Observable<BaseBean<WxBindInfo>> bindWeixinPay(@Field("auth_info") final String a, @Field("rs") final String b, @Field("source") final String s);
+
+    // 提现记录
+    @FormUrlEncoded
+    @POST("coin_video/withdrawals_record")
+    Observable<BaseBean<NotesBean>> getWithdrawalsRecord(@Field("data_type") final String a);
+
+    // -- / 公共接口
+
+
+    // --- 更新
+
+    //版本更新
+    @POST("user/version_compare")
+    Observable<BaseBean<UpgradeInfo>> checkVersion();
+
+
+    // --- 反馈
+
+    //意见反馈
+    @FormUrlEncoded
+    @POST("user/feedback")
+    Observable<BaseBean<JSONObject>> submitFeedback(@Field("content") final String p,
+                                                    @Field("opinion") final String c);
+
+
+    // --- 答题
+
+    // 获取题目
+    @FormUrlEncoded
+    @POST("answer/index")
+    Observable<BaseBean<AnswerData>> getAnswerIndex(@Field("game_version") final String c);
+
+    // 提交关卡结果
+    @FormUrlEncoded
+    @POST("answer/reward")
+    Observable<BaseBean<AnswerData>> submitAnswerReward(@Field("game_version") final String c,
+                                                        @Field("checkpoint_id") final String i,
+                                                        @Field("rs") final String r, @Field("answer_index") final String a);
+
+    // 上报日志
+    @GET("qhbupadlogs.json")
+    f.b_2<Void> reportLogs(@Query("data") final String d, @Query("timestamp") final String i);
+}

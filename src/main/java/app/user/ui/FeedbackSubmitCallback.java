@@ -1,0 +1,25 @@
+package app.user.ui;
+
+import app.ui.ad.ToastUtil;
+import core.common.AppConfig;
+import core.common.callback.AnswerCallback;
+
+import com.selrivia.black.occur.user.view.FeedbackEditActivity;
+
+public class FeedbackSubmitCallback implements AnswerCallback {
+    public final FeedbackEditActivity activity;
+    public FeedbackSubmitCallback(FeedbackEditActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ToastUtil.show(AppConfig.getConfig().getFeed_tips2(), 0);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtil.show(msg, 0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.user.ui;
+
+import app.ui.ad.ToastUtil;
+import base.helper.RetrofitBuilder;
+import core.common.callback.AnswerCallback;
+
+import com.selrivia.black.occur.user.view.LoginActivity;
+
+// 使用code登录
+public class LoginCallback implements AnswerCallback {
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        RetrofitBuilder.loginWithCode((String) result, activity.getContext(), "", new WxBindCallback(activity));
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtil.show(msg, 0);
+    }
+}

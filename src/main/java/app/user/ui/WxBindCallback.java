@@ -1,0 +1,53 @@
+package app.user.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.ui.ad.ToastUtil;
+import core.base.data.UserInfo2;
+import core.common.AppConfig;
+import core.common.callback.AnswerCallback;
+
+import com.selrivia.black.occur.index.MainActivity;
+import com.selrivia.black.occur.user.bean.WxBindInfo;
+import com.selrivia.black.occur.user.view.LoginActivity;
+
+public class WxBindCallback implements AnswerCallback {
+    public final LoginActivity activity;
+
+    public WxBindCallback(LoginActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        WxBindInfo info = (WxBindInfo) result;
+        if (info == null) {
+            ToastUtil.show(AppConfig.getConfig().getWx_tips1(), 0);
+        } else {
+            if (!"2".equals(info.getIs_bind())) {
+                ToastUtil.show(AppConfig.getConfig().getWx_tips1(), 0);
+            }
+            // 服务端返回了切换后的账号，更新本地用户信息
+            if ("1".equals(info.getIs_change()) && info.getChange_data() != null
+                    && !TextUtils.isEmpty(info.getChange_data().getUserid())) {
+                UserInfo2 user = UserInfo2.getInstance();
+                WxBindInfo.ChangeData changeData = info.getChange_data();
+                user.userId = changeData.getUserid();
+                b.c.a.n.m.o.b_2.n(user.userId);
+                user.nickname = changeData.getNickname();
+                user.avatar = changeData.getAvatar();
+                if (!TextUtils.isEmpty(changeData.getUsertoken())) {
+                    user.token = changeData.getUsertoken();
+                }
+            }
+        }
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtil.show(msg, 0);
+    }
+}

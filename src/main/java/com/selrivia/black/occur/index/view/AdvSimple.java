@@ -1,0 +1,95 @@
+package com.selrivia.black.occur.index.view;
+
+import android.view.View;
+
+import b.c.a.n.m.o.b_2;
+import shared.ads.platform.AdEventListener;
+import shared.ads.platform.AdPlatform;
+import shared.ads.platform.RewardResult;
+import shared.base.core.view.BaseActivity;
+import shared.base.core.view.account.UserInfo2;
+import app.ui.ad.AdConfigHelper;
+import app.ui.ad.AdManager;
+import shared.client.app.module.home.logic.RewardHelper;
+
+import com.belmetor.platform.view.ExpressView;
+import com.belmetor.platform.view.SplashView;
+import com.welterio.eights.undirected.R;
+
+/**
+ * Screen for triggering each ad format by hand. Each public method that takes a View has the
+ * signature of an android:onClick handler.
+ */
+public class AdvSimple extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.adv_simple;
+    }
+
+    @Override
+    public void initView() {
+        // Uses the application context, so the ad manager holds no reference to this activity.
+        AdManager.init(getApplicationContext());
+        b_2.n(UserInfo2.getInstance().userId);
+        String rewardAdCode = AdConfigHelper.getInstance().getRewardCode();
+        String toutiaoKey = AdManager.umKey;
+        AdPlatform platform = AdPlatform.TopOn;
+        b_2.h(this, rewardAdCode, platform);
+        b_2.g(this, AdConfigHelper.getInstance().getInsertCode(), platform);
+        b_2.f(this, AdConfigHelper.getInstance().getStreamCode(), platform);
+    }
+
+    /**
+     * 插屏
+     */
+    public void insert(View view) {
+        String insertAdCode = AdConfigHelper.getInstance().getInsertCode();
+        String toutiaoKey = AdManager.umKey;
+        AdPlatform platform = AdPlatform.TopOn;
+        b_2.o(this, insertAdCode, platform, null);
+    }
+
+    /**
+     * 开屏
+     */
+    public void splash(View view) {
+        SplashView splashView = this.findViewById(R.id.splash_view);
+        String splashAdCode = AdConfigHelper.getInstance().getSplashCode();
+        String toutiaoKey = AdManager.umKey;
+        AdPlatform platform = AdPlatform.TopOn;
+        splashView.loadAd(splashAdCode, platform, null);
+    }
+
+    /**
+     * 信息流
+     */
+    public void express(View view) {
+        ExpressView expressView = this.findViewById(R.id.express_view);
+        String streamAdCode = AdConfigHelper.getInstance().getStreamCode();
+        String toutiaoKey = AdManager.umKey;
+        AdPlatform platform = AdPlatform.TopOn;
+        expressView.loadAd(streamAdCode, platform, null);
+    }
+
+    /**
+     * 视频
+     */
+    public void video(View view) {
+        String rewardAdCode = AdConfigHelper.getInstance().getRewardCode();
+        String toutiaoKey = AdManager.umKey;
+        AdPlatform platform = AdPlatform.TopOn;
+        // The reward is granted from onAdClosed. onReward does nothing, so closing the ad is the
+        // only path to grantReward.
+        b_2.p(this, rewardAdCode, platform, new AdEventListener() {
+            @Override
+            public void onAdClosed() {
+                RewardHelper.grantReward();
+            }
+
+            @Override
+            public void onReward(RewardResult result) {
+            }
+        });
+    }
+}
