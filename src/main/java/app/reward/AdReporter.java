@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.ad.AdDataProvider;
 import app.ad.AdEventListener;
 import app.ad.AdPlatform;
-import app.config.AppConfig;
+import core.common.AppConfig;
 import app.device.DeviceInfo;
-import app.http.RetrofitBuilder;
+import base.helper.RetrofitBuilder;
 import app.net.api.AppApi;
 import app.user.AdLogType;
 import app.user.ReportCallback;
@@ -98,7 +98,7 @@ public class AdReporter {
             }
 
             // The timestamp is in whole seconds. The request is queued asynchronously.
-            RetrofitBuilder.forHost(AppConfig.getInstance().getHost()).create(AppApi.class)
+            RetrofitBuilder.forHost(AppConfig.getConfig().getHost()).create(AppApi.class)
                     .reportLogs(result, String.valueOf(System.currentTimeMillis() / 1000)).enqueue(new ReportCallback());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class AdReporter {
         // again on every call until a value is found.
         if (TextUtils.isEmpty(uid)) {
             AdPrefs.getInstance();
-            uid = AdPrefs.instance.prefs.getString("sdk_uid", null);
+            uid = AdPrefs.instance.preferences.getString("sdk_uid", null);
         }
         return uid;
     }

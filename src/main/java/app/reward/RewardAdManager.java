@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.ad.AdDataProvider;
 import app.ad.AdPlatform;
-import app.sdk.AdSdkConfig;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -41,14 +40,14 @@ public class RewardAdManager extends BaseRewardLoader {
     public GMRewardAd rewardAd;
 
     /**
-     * Custom data stays null when no data provider is set. The provider must implement
-     * AdSdkConfig.ExtraProvider, or the cast throws ClassCastException.
+     * Custom data stays null when no data provider is set; otherwise it is the provider's
+     * GroMore custom data.
      */
     public final GMAdSlotRewardVideo createAdSlot(String id) {
         Map<String, String> extra = null;
         AdDataProvider listener =AdReporter.getInstance().dataProvider;
         if (null != listener) {
-            extra = ((AdSdkConfig.ExtraProvider) listener).getExtraData(AdPlatform.GroMore);
+            extra = listener.getCustomData(AdPlatform.GroMore);
         }
 
         // Muted and volume 0 agree with each other. The reward name is the ad unit id and the

@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import app.ad.AdDataProvider;
 import app.ad.AdEventListener;
 import app.ad.AdPlatform;
-import app.adutil.AdSdkBridge;
-import app.sdk.AdSdkConfig;
+import lib.support.base.loader.engine.probe.AdSdkBridge;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
@@ -201,7 +200,7 @@ public class RewardVideoManager {
 
     /**
      * user_id is added only when a uid exists. putAll runs after it, so provider extras with the
-     * same key replace it. getExtraData must not return null.
+     * same key replace it. getCustomData must not return null.
      */
     public final void applyLocalExtra(String id) {
         HashMap<String, Object> extraDataMap = new HashMap<>();
@@ -212,7 +211,7 @@ public class RewardVideoManager {
         //2. pass more data to SDK
         AdDataProvider listener =AdReporter.getInstance().dataProvider;
         if (null != listener) {
-            Map<String, String> extraData = ((AdSdkConfig.ExtraProvider) listener).getExtraData(AdPlatform.TopOn);
+            Map<String, String> extraData = listener.getCustomData(AdPlatform.TopOn);
             if (extraData.size() > 0) {
                 extraDataMap.putAll(extraData);
             }

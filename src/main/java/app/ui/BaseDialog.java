@@ -68,15 +68,15 @@ public abstract class BaseDialog extends AppCompatDialog {
         super.dismiss();
         if (listener != null) {
             // The listener is cleared before it is called, so repeated dismiss calls, or a dismiss
-            // from inside onDismiss, notify it at most once per assignment.
+            // from inside onDialogAction, notify it at most once per assignment.
             DismissListener l = this.listener;
             this.listener = null;
-            l.onDismiss(resultCode);
+            l.onDialogAction(resultCode);
         }
     }
 
     public interface DismissListener {
-        void onDismiss(int resultCode);
+        void onDialogAction(int resultCode);
     }
 
 

@@ -9,11 +9,14 @@ import com.selrivia.black.occur.user.bean.UpgradeInfo;
 import com.selrivia.black.occur.user.bean.UserInfo;
 import com.selrivia.black.occur.user.bean.WithdrawalBean;
 import com.selrivia.black.occur.user.bean.WxBindInfo;
+import com.welterio.intellect.share.bean.RewardShareResult;
+import com.welterio.intellect.share.bean.ShareIndexBean;
 
 import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -111,6 +114,18 @@ public interface AppApi {
                                                     @Field("opinion") final String c);
 
 
+    // --- 邀请
+
+    // 邀请信息
+    @POST("share/index")
+    Observable<BaseBean<ShareIndexBean>> getShareIndex();
+
+    // 绑定邀请码
+    @FormUrlEncoded
+    @POST("share/bind")
+    Observable<BaseBean<RewardShareResult>> bindShare(@Field("share_code") final String code);
+
+
     // --- 答题
 
     // 获取题目
@@ -127,5 +142,5 @@ public interface AppApi {
 
     // 上报日志
     @GET("qhbupadlogs.json")
-    f.b_2<Void> reportLogs(@Query("data") final String d, @Query("timestamp") final String i);
+    Call<Void> reportLogs(@Query("data") final String d, @Query("timestamp") final String i);
 }

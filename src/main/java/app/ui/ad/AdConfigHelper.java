@@ -2,8 +2,8 @@ package app.ui.ad;
 
 import android.text.TextUtils;
 
-import app.config.ApiConfig;
-import app.config.AppConfig;
+import shared.base.core.storage.ApiConfig;
+import core.common.AppConfig;
 
 import com.google.gson.Gson;
 import com.selrivia.black.occur.user.bean.ConfigCode;
@@ -32,7 +32,7 @@ public class AdConfigHelper {
         // The saved "code" preference is parsed only once and then cached statically. Later
         // preference changes are not seen while configCodes stays set.
         if (configCodes == null) {
-            String code = ApiConfig.getInstance().preferences.getString("code", null);
+            String code = ApiConfig.getInstance().prefs.getString("code", null);
             if (!TextUtils.isEmpty(code)) {
                 configCodes = new Gson().fromJson(code, ConfigCodes.class);
             }

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.config.AppConfig;
+import core.common.AppConfig;
 import app.reward.AdLog;
 import app.reward.AdPrefs;
 import app.reward.AdReporter;
-import app.reward.model.AdDataProvider;
-import app.reward.model.AdPlatform;
-import app.reward.sdk.AdSdkBridge;
+import app.ad.AdDataProvider;
+import app.ad.AdPlatform;
+import lib.support.base.loader.engine.probe.AdSdkBridge;
 import app.user.UserInfo2;
-import app.util.AdState;
-import app.util.DeviceInfo;
+import shared.client.app.module.util.AdState;
+import app.device.DeviceInfo;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATCommonConfig;
@@ -40,8 +40,8 @@ public class AdManager  {
      * These statics are read when the class loads, so AppConfig and App.instance must be ready
      * before AdManager is first touched.
      */
-    public static String umKey = AppConfig.getInstance().getKey_um();
-    public static String topKey = AppConfig.getInstance().getKey_top();
+    public static String umKey = AppConfig.getConfig().getKey_um();
+    public static String topKey = AppConfig.getConfig().getKey_top();
     public static String channel = "test";
     //是否已初始化
     public static boolean initialized = false;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.welterio.intellect.utils.bean.BaseBean;
 import com.selrivia.black.occur.user.bean.AnswerData;
 
-import app.config.AppConfig;
-import app.config.callback.AnswerCallback;
+import core.common.AppConfig;
+import core.common.callback.AnswerCallback;
 import app.config.request.BaseRequest;
 
 /**
@@ -46,7 +46,7 @@ public final class AnswerRequest extends BaseRequest<AnswerData> {
             } else {
                 // Missing data is reported as a failure with code 0 and the configured
                 // empty-answer message.
-                callback.onFailure(0, AppConfig.getInstance().getAnswer_empty());
+                callback.onFailure(0, AppConfig.getConfig().getAnswer_empty());
             }
     }
 }

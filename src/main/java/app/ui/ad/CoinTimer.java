@@ -31,10 +31,10 @@ public class CoinTimer extends CountDownTimer {
             // The listener must be a CoinCountdownView. Any other implementation throws
             // ClassCastException here.
             CoinCountdownView view = (CoinCountdownView) slot.listener;
-            TextView timeText = view.timeText;
+            TextView timeText = view.timeView;
             if (timeText != null) {
                 if (timeText.getVisibility() != View.VISIBLE) {
-                    view.timeText.setVisibility(View.VISIBLE);
+                    view.timeView.setVisibility(View.VISIBLE);
                 }
                 long totalSeconds = secondsUntilFinished;
                 String text;
@@ -50,7 +50,7 @@ public class CoinTimer extends CountDownTimer {
                             .format("%d:%02d:%02d", hours, minutes, seconds)
                             .toString();
                 }
-                view.timeText.setText(text);
+                view.timeView.setText(text);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.welterio.intellect.utils.bean.BaseBean;
 import com.selrivia.black.occur.user.bean.GoldReceive;
 
-import app.config.callback.AnswerCallback;
+import core.common.callback.AnswerCallback;
 import app.config.request.BaseRequest;
 
 /**

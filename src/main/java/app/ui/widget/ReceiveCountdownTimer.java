@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.selrivia.black.occur.index.widget.ReceiveCountdown;
 
+import core.app.quiz.main.ui.dialog.ReceiveDialog;
+
 import java.util.Locale;
 
 public class ReceiveCountdownTimer extends CountDownTimer {
@@ -22,7 +24,7 @@ public class ReceiveCountdownTimer extends CountDownTimer {
             view.timeView.setVisibility(View.GONE);
         }
         if (null != view.countdownListener) {
-            DialogCountdownListener listener = (DialogCountdownListener) view.countdownListener;
+            ReceiveDialog.CloseListener listener = (ReceiveDialog.CloseListener) view.countdownListener;
             listener.dialog.setCancelable(true);
             listener.dialog.setCanceledOnTouchOutside(true);
         }

@@ -6,13 +6,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import b.c.a.n.n.b0.d_2;
-import b.c.a.n.p.b.i;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.security.MessageDigest;
 
 // 实现圆形图片
-public class CircleTransform extends i {
+public class CircleTransform extends BitmapTransformation {
     @Override
-    public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
@@ -24,7 +26,7 @@ public class CircleTransform extends i {
         Bitmap squared = Bitmap.createBitmap(toTransform, x, y, size, size);
 
         // 生成一个 ARGB_8888、宽高均为 size 的 Bitmap，待会将 squared 画在这张图片中
-        Bitmap result = pool.e(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -37,5 +39,11 @@ public class CircleTransform extends i {
         canvas.drawCircle(r, r, r, paint);
 
         return result;
+    }
+
+    // Glide 4 缓存键
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update("app.user.ui.CircleTransform".getBytes());
     }
 }

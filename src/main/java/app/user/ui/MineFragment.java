@@ -10,7 +10,7 @@ import app.ui.ad.ToastUtil;
 import app.util.DensityUtil;
 import base.helper.RetrofitBuilder;
 import core.base.BaseFragment;
-import core.base.data.UserInfo2;
+import app.user.UserInfo2;
 import core.common.AppConfig;
 import core.dialog.BindShareDialog;
 

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.ui.ad.ToastUtil;
-import core.base.data.UserInfo2;
+import app.user.UserInfo2;
 import core.common.AppConfig;
 import core.common.callback.AnswerCallback;
+import lib.support.base.loader.engine.probe.AdSdkBridge;
+import shared.base.core.storage.ApiConfig;
 
 import com.selrivia.black.occur.index.MainActivity;
 import com.selrivia.black.occur.user.bean.WxBindInfo;
@@ -34,12 +36,15 @@ public class WxBindCallback implements AnswerCallback {
                 UserInfo2 user = UserInfo2.getInstance();
                 WxBindInfo.ChangeData changeData = info.getChange_data();
                 user.userId = changeData.getUserid();
-                b.c.a.n.m.o.b_2.n(user.userId);
+                AdSdkBridge.setUserId(user.userId);
                 user.nickname = changeData.getNickname();
                 user.avatar = changeData.getAvatar();
                 if (!TextUtils.isEmpty(changeData.getUsertoken())) {
-                    user.token = changeData.getUsertoken();
+                    user.loginToken = changeData.getUsertoken();
                 }
+                // 保存切换后的账号，下次启动用它登录
+                ApiConfig.getInstance().editor.putString("user_id", user.userId).putString("nickname", user.nickname)
+                        .putString("avatar", user.avatar).putString("login_token", user.loginToken).commit();
             }
         }
         activity.startActivity(new Intent(activity, MainActivity.class));

@@ -4,11 +4,11 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import lib.config.core.store.ApiConfig;
-import lib.config.core.store.AppConfig;
+import shared.base.core.storage.ApiConfig;
+import core.common.AppConfig;
 import app.ui.Notifier;
-import lib.ui.base.common.state.AdState;
-import lib.ui.base.common.state.DeviceInfo;
+import shared.client.app.module.util.AdState;
+import app.device.DeviceInfo;
 
 import java.util.List;
 

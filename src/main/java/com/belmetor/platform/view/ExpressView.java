@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import lib.ads.api.AdEventListener;
-import lib.ads.api.AdPlatform;
+import app.ad.AdEventListener;
+import app.ad.AdPlatform;
 import app.reward.AdLoadCallback;
 import app.reward.AdLoadCallback2;
 import app.reward.AdLog;
@@ -153,7 +153,7 @@ public class ExpressView extends FrameLayout implements AdLoadCallback2 {
                 ATNativeAdView anyThinkNativeAdView = new ATNativeAdView(getContext());
                 ATNativePrepareExInfo nativePrepareExInfo = new ATNativePrepareExInfo();
 
-                addView(anyThinkNativeAdView);
+                adContainer.addView(anyThinkNativeAdView);
                 // Express ads are rendered into the new view before prepare binds it; other ads
                 // are only prepared.
                 if (data.isNativeExpress()) {

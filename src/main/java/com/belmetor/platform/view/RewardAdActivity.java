@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import lib.ads.api.AdEventListener;
-import lib.ads.api.AdPlatform;
+import app.ad.AdEventListener;
+import app.ad.AdPlatform;
 import lib.ads.api.RewardResult;
 import app.reward.AdLog;
 import app.reward.AdReporter;
@@ -44,6 +44,9 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
     public String showId;
 
     public boolean shown;
+
+    // Set by RewardVideoManager on the first play start, which sends onShow. shown guards showAd.
+    public boolean adShown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,15 +152,15 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
         RewardVideoManager manager = RewardVideoManager.getInstance();
         // Both callbacks on the shared manager are overwritten, so one left from an earlier load
         // is no longer referenced here.
-        manager.pendingCallback = null;
-        manager.rewardCallback = null;
-        manager.rewardCallback = this;
+        manager.loadCallback = null;
+        manager.showCallback = null;
+        manager.showCallback = this;
         manager.adCode = new StringBuilder(adId).toString();
         ATAdStatusInfo statusInfo = ATRewardVideoAutoAd.checkAdStatus(adId);
         // A ready ad is shown at once; otherwise either the running load or a new one will deliver
         // the result.
         if (statusInfo.isReady()) {
-            RewardCallback callback = manager.rewardCallback;
+            RewardCallback callback = manager.showCallback;
             if (callback != null) {
                 ((RewardAdActivity) callback).showAd();
             }
@@ -166,16 +169,16 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
         TopOnRewardCallback loadCallback = new TopOnRewardCallback(manager, this);
         if (statusInfo.isLoading()) {
             // A load is already running: wait for its result
-            manager.pendingCallback = loadCallback;
+            manager.loadCallback = loadCallback;
             return;
         }
-        manager.loadAd(this, adId, loadCallback);
+        manager.load(this, adId, loadCallback);
     }
 
     private void loadGroMore(String adId) {
         this.platform = AdPlatform.GroMore;
         RewardAdManager manager = RewardAdManager.getInstance();
-        manager.rewardCallback = this;
+        manager.callback = this;
         manager.load(this, adId, new GroMoreRewardCallback(manager));
     }
 

@@ -19,9 +19,9 @@ import shared.client.app.module.home.ui.HomeFragment;
 import app.net.api.AppApi;
 import app.user.ui.MineFragment;
 import shared.client.app.module.util.AdState;
-import shared.client.app.module.util.DensityUtil;
+import app.util.DensityUtil;
 import shared.client.app.module.util.MusicManager;
-import shared.network.http.retrofit.RetrofitBuilder;
+import base.helper.RetrofitBuilder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welterio.eights.undirected.R;
@@ -79,12 +79,13 @@ public class MainActivity extends BaseActivity {
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                return false;
+                viewPager.setCurrentItem(item.getItemId() == R.id.navigation_home ? 0 : 1);
+                return true;
             }
         });
 
-        AdManager.bind(this, true);
-        AdManager.attach(this, true);
+        AdManager.showInterstitial(this, true);
+        AdManager.showRewardVideo(this, true);
 
         SessionManager sessionManager = SessionManager.getInstance();
         // The lock covers only building the callback and subscribing. The request itself runs

@@ -2,12 +2,12 @@ package com.selrivia.black.occur.index.view;
 
 import android.view.View;
 
-import b.c.a.n.m.o.b_2;
-import shared.ads.platform.AdEventListener;
-import shared.ads.platform.AdPlatform;
-import shared.ads.platform.RewardResult;
+import lib.support.base.loader.engine.probe.AdSdkBridge;
+import app.ad.AdEventListener;
+import app.ad.AdPlatform;
+import lib.ads.api.RewardResult;
 import shared.base.core.view.BaseActivity;
-import shared.base.core.view.account.UserInfo2;
+import app.user.UserInfo2;
 import app.ui.ad.AdConfigHelper;
 import app.ui.ad.AdManager;
 import shared.client.app.module.home.logic.RewardHelper;
@@ -31,13 +31,13 @@ public class AdvSimple extends BaseActivity {
     public void initView() {
         // Uses the application context, so the ad manager holds no reference to this activity.
         AdManager.init(getApplicationContext());
-        b_2.n(UserInfo2.getInstance().userId);
+        AdSdkBridge.setUserId(UserInfo2.getInstance().userId);
         String rewardAdCode = AdConfigHelper.getInstance().getRewardCode();
         String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
-        b_2.h(this, rewardAdCode, platform);
-        b_2.g(this, AdConfigHelper.getInstance().getInsertCode(), platform);
-        b_2.f(this, AdConfigHelper.getInstance().getStreamCode(), platform);
+        AdSdkBridge.preloadReward(this, rewardAdCode, platform);
+        AdSdkBridge.preloadInsert(this, AdConfigHelper.getInstance().getInsertCode(), platform);
+        AdSdkBridge.preloadExpress(this, AdConfigHelper.getInstance().getStreamCode(), platform);
     }
 
     /**
@@ -47,7 +47,7 @@ public class AdvSimple extends BaseActivity {
         String insertAdCode = AdConfigHelper.getInstance().getInsertCode();
         String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
-        b_2.o(this, insertAdCode, platform, null);
+        AdSdkBridge.showInterstitial(this, insertAdCode, platform);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AdvSimple extends BaseActivity {
         AdPlatform platform = AdPlatform.TopOn;
         // The reward is granted from onAdClosed. onReward does nothing, so closing the ad is the
         // only path to grantReward.
-        b_2.p(this, rewardAdCode, platform, new AdEventListener() {
+        AdSdkBridge.showRewardAd(this, rewardAdCode, platform, new AdEventListener() {
             @Override
             public void onAdClosed() {
                 RewardHelper.grantReward();

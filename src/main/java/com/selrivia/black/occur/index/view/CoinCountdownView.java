@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import shared.base.core.storage.AppConfig;
+import core.common.AppConfig;
 import app.ui.ad.CoinTimer;
 import app.ui.ad.CountdownManager;
-import shared.client.app.module.home.ui.ReceiveClickListener;
+import app.ui.coin.CoinClickListener;
 
 import com.welterio.eights.undirected.R;
 
 /**
- * Shows a per-slot coin countdown. Slots are shared through CountdownManager.tasks, keyed by
+ * Shows a per-slot coin countdown. Slots are shared through CountdownManager.timers, keyed by
  * index.
  */
 public class CoinCountdownView extends FrameLayout implements CountdownManager.CountdownListener {
@@ -32,11 +32,11 @@ public class CoinCountdownView extends FrameLayout implements CountdownManager.C
         this.timeView = findViewById(R.id.view_time);
         this.timeView.getPaint().setFakeBoldText(true);
 
-        this.setOnClickListener(new ReceiveClickListener(this));
+        this.setOnClickListener(new CoinClickListener(this));
     }
 
     /**
-     * index must lie within the tasks array. If that slot already holds a task, the call does
+     * index must lie within the timers array. If that slot already holds a task, the call does
      * nothing at all: no hiding and no listener change.
      */
     public void startCountdown(int index, String seconds) {
@@ -44,13 +44,13 @@ public class CoinCountdownView extends FrameLayout implements CountdownManager.C
         this.index = index;
         CountdownManager countdownManager = CountdownManager.getInstance();
         synchronized (countdownManager) {
-            CountdownManager.Task[] tasks = countdownManager.tasks;
+            CountdownManager.CountdownSlot[] tasks = countdownManager.timers;
             if (tasks[index] == null) {
                 // The task is stored even when count is 0 or less. The slot then stays occupied,
                 // and later calls for that index cannot start a countdown.
-                CountdownManager.Task task = countdownManager.new Task(null);
+                CountdownManager.CountdownSlot task = countdownManager.new CountdownSlot();
                 tasks[index] = task;
-                countdownManager.onTaskCreated(index);
+                countdownManager.clearSlot(index);
                 if (count <= 0) {
                     hideTime();
                 } else {
@@ -61,11 +61,11 @@ public class CoinCountdownView extends FrameLayout implements CountdownManager.C
                         hideTime();
                     } else {
                         task.listener = this;
-                        task.index = index;
+                        task.slotIndex = index;
                         // This equals count again, for example "30" → 30000 ms → 30.
-                        task.seconds = (int) (millis / 1000L);
-                        task.elapsed = 0;
-                        task.index = index;
+                        task.totalSeconds = (int) (millis / 1000L);
+                        task.elapsedSeconds = 0;
+                        task.slotIndex = index;
                         (task.timer = new CoinTimer(task, millis, 1000L)).start();
                     }
                 }

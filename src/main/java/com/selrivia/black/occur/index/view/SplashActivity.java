@@ -11,30 +11,27 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.c.a.c_2;
-import b.c.a.i;
-import b.c.a.j;
-import b.c.a.n.n.k;
-import b.c.a.r.h.f_2;
-import b.c.a.r.i.b_2;
-import b.c.a.t.e_2;
-import shared.ads.platform.AdPlatform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import app.ad.AdPlatform;
 import shared.base.core.storage.ApiConfig;
-import shared.base.core.storage.AppConfig;
-import shared.base.core.storage.callback.AnswerCallback;
+import core.common.AppConfig;
+import core.common.callback.AnswerCallback;
 import shared.base.core.view.BaseActivity;
 import shared.base.core.view.account.ConfigSubscriber;
 import shared.base.core.view.account.LoginSubscriber;
-import shared.base.core.view.account.UserInfo2;
+import app.user.UserInfo2;
 import app.ui.ad.AdManager;
 import shared.client.app.module.home.ui.DismissListener;
 import shared.client.app.module.home.ui.RetryClickListener;
 import shared.client.app.module.home.ui.SplashAdListener;
 import app.net.api.AppApi;
 import shared.client.app.module.util.AdState;
-import shared.client.app.module.util.DeviceInfo;
+import app.device.DeviceInfo;
 import shared.client.app.module.util.InitThread;
-import shared.network.http.retrofit.RetrofitBuilder;
+import base.helper.RetrofitBuilder;
 
 import com.belmetor.platform.view.SplashView;
 import com.welterio.eights.undirected.R;
@@ -97,22 +94,18 @@ public class SplashActivity extends BaseActivity {
         // If the ImageView is missing, the application context is used instead.
         RetrofitBuilder.loadImage(imageView != null ? imageView.getContext() : App.instance.getContext(), imageView, uri, R.mipmap.ic_ozl_default_asij_cover);
 
-        j requestManager = c_2.d(getContext());
-        i request = requestManager.i(Bitmap.class).b(j.a);
-        request.X = Uri.parse("file:///android_asset/ic_splash_logo.png");
-        request.a0 = true;
-        i builder = (i) ((i) request.e(k.b_4)).f();
-        // Puts the decoded bitmap into logo_img once it has loaded.
-        f_2 target = new f_2() {
+        Glide.with(getContext()).asBitmap().load(Uri.parse("file:///android_asset/ic_splash_logo.png"))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                // Puts the decoded bitmap into logo_img once it has loaded.
+                .into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(@NotNull Object res, @Nullable b_2 transition) {
+            public void onResourceReady(@NotNull Bitmap res, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap logo = (Bitmap) res;
 
                 ImageView logoImg = findViewById(R.id.logo_img);
                 logoImg.setImageBitmap(logo);
             }
-        };
-        builder.v(target, null, builder, e_2.a);
+        });
 
         // The "privacy" flag marks the first launch. It is written true at once, so only that
         // launch passes isFirstInstall=true.
@@ -136,7 +129,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 showErrorDialog(SplashActivity.this, code, msg, 0);
             }
         };
@@ -196,7 +189,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 // Clears both the in-memory user and the stored user_id, nickname, avatar and
                 // login_token. The next attempt then starts with no identity.
                 UserInfo2 userInfo = UserInfo2.getInstance();

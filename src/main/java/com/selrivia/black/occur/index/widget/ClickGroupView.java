@@ -8,16 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import core.ad.sdk.load.reward.bridge.AdSdkBridge;
-import core.app.quiz.main.tool.AdState;
+import lib.support.base.loader.engine.probe.AdSdkBridge;
+import shared.client.app.module.util.AdState;
 import app.ui.BaseLayout;
 import core.app.quiz.main.ui.dialog.ReceiveCallback;
 import core.app.quiz.main.ui.dialog.ReceiveDialog;
 import app.ui.ad.AdConfigHelper;
 import app.ui.ad.AdManager;
-import core.app.quiz.main.ui.util.ToastUtil;
-import core.config.app.data.AppConfig;
-import core.platform.type.AdPlatform;
+import app.ui.ad.ToastUtil;
+import core.common.AppConfig;
+import app.ad.AdPlatform;
 
 import com.welterio.eights.undirected.R;
 
@@ -104,20 +104,20 @@ public class ClickGroupView extends BaseLayout implements View.OnTouchListener {
                 ReceiveDialog dialog = ((ReceiveDialog.ClickListener) viewClickListener).dialog;
                 // Only start the reward flow while the coins have not been received yet
                 if (!((TextView) dialog.findViewById(R.id.dialog_receive)).getText().toString()
-                        .contains(AppConfig.getInstance().getCoin_receive())) {
+                        .contains(AppConfig.getConfig().getCoin_receive())) {
                     long currentTimeMillis = System.currentTimeMillis();
                     // pair.first is the risk flag and pair.second the text appended to the toast.
                     // When the flag is set, no ad is requested.
                     Pair pair = AdState.checkRisk();
                     if ((Boolean) pair.first) {
-                        ToastUtil.show(AppConfig.getInstance().getRisk() + (String) pair.second, 0);
+                        ToastUtil.show(AppConfig.getConfig().getRisk() + (String) pair.second, 0);
                     } else {
                         // A one-element array gives the callback a mutable flag that starts as
                         // false.
                         boolean[] handled = {false};
                         Context context = dialog.getContext();
-                        String adCode = AdConfigHelper.getInstance().getRewardAdCode();
-                        String tag = AdManager.adTag;
+                        String adCode = AdConfigHelper.getInstance().getRewardCode();
+                        String tag = AdManager.umKey;
                         AdSdkBridge.showRewardAd(context, adCode, AdPlatform.TopOn,
                                 new ReceiveCallback(dialog, currentTimeMillis, duration, filtered, handled));
                     }

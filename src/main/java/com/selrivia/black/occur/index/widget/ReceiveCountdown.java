@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ui.BaseLayout;
 import core.app.quiz.main.ui.dialog.ReceiveDialog;
-import core.config.app.data.AppConfig;
+import core.common.AppConfig;
 
 import com.welterio.eights.undirected.R;
 
@@ -28,7 +28,7 @@ public class ReceiveCountdown extends BaseLayout implements View.OnClickListener
     public void initViews() {
         setOnClickListener(this);
         TextView textView = findViewById(R.id.view_text);
-        textView.setText(AppConfig.getInstance().getCoin_success_btn());
+        textView.setText(AppConfig.getConfig().getCoin_success_btn());
         timeView = findViewById(R.id.view_time);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.app.quiz.main.tool.DensityUtil;
+import app.util.DensityUtil;
 
 import com.welterio.eights.undirected.R;
 

@@ -1,0 +1,9 @@
+package app.reward;
+
+import android.util.Log;
+
+public class AppLog {
+    public static void log(String msg) {
+        Log.d("AppLog", msg);
+    }
+}

@@ -1,0 +1,7 @@
+package app.user;
+
+import com.google.gson.reflect.TypeToken;
+import com.selrivia.black.occur.user.bean.AdLogConfig;
+
+public class AdLogType extends TypeToken<AdLogConfig> {
+}

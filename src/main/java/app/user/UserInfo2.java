@@ -1,0 +1,39 @@
+package app.user;
+
+import android.content.SharedPreferences;
+
+import com.selrivia.black.occur.user.bean.UserInfo;
+
+import shared.base.core.storage.ApiConfig;
+
+/**
+ * 当前用户，登录信息从本地存储恢复
+ */
+public class UserInfo2 {
+
+    public static UserInfo2 instance;
+
+    public String userId;
+    public String nickname;
+    public String avatar;
+    public String loginToken;
+    public String phone;
+    public String coinMoney;
+    public String redMoney;
+    public Object loginInfo;
+    public UserInfo userProfile;
+    public boolean guest;
+    public boolean shareEnabled;
+
+    public static synchronized UserInfo2 getInstance() {
+        if (instance == null) {
+            instance = new UserInfo2();
+            SharedPreferences prefs = ApiConfig.getInstance().prefs;
+            instance.userId = prefs.getString("user_id", "");
+            instance.nickname = prefs.getString("nickname", "");
+            instance.avatar = prefs.getString("avatar", "");
+            instance.loginToken = prefs.getString("login_token", "");
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,25 @@
+package shared.base.core.session;
+
+import app.device.DeviceInfo;
+import app.ui.ad.ToastUtil;
+import core.common.AppConfig;
+
+import com.selrivia.black.occur.user.bean.UpgradeInfo;
+
+/**
+ * Result of user/version_compare: tells the user when the server offers a newer version.
+ */
+public class SessionCallback {
+
+    public final SessionManager manager;
+
+    public SessionCallback(SessionManager manager) {
+        this.manager = manager;
+    }
+
+    public void onVersion(UpgradeInfo info) {
+        if (info != null && AppConfig.toInt(info.getVersion_code(), 0) > DeviceInfo.getAppVersionCode()) {
+            ToastUtil.show("发现新版本 " + info.getVersion_name(), 1);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package shared.client.app.module.home.logic;
+
+import app.ui.ad.ToastUtil;
+
+import com.welterio.intellect.App;
+
+/**
+ * Called after a reward video closes (AdvSimple): tells the user and refreshes the Mine page.
+ */
+public class RewardHelper {
+
+    public static void grantReward() {
+        ToastUtil.show("奖励已到账", 0);
+        App.instance.update("money_changed");
+    }
+}

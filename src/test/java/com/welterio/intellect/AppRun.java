@@ -1,0 +1,55 @@
+package com.welterio.intellect;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selrivia.black.occur.index.view.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/** Test helper: starts the app as Android does, against the stand-in server, and waits on the main looper. */
+public class AppRun {
+
+    /** Runs the main looper until the condition gives a non-null, non-false value (10 s at most). */
+    public static <T> T until(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper for a while, so that requests in flight come back. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Creates the activity that the app started last (waits for it). */
+    public static Activity next() throws Exception {
+        Intent intent = until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the launcher activity and returns the screen it leads to (MainActivity or LoginActivity). */
+    public static Activity start() throws Exception {
+        StandInServer.ensureStarted();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next();
+    }
+}
