@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.ui.ad.CountdownManager;
+import app.user.UserInfo2;
+
 import com.selrivia.black.occur.index.view.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -46,10 +49,20 @@ public class AppRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the launcher activity and returns the screen it leads to (MainActivity or LoginActivity). */
-    public static Activity start() throws Exception {
+    /**
+     * Starts the launcher activity against the stand-in server. Singletons that a new process would
+     * not have are dropped first, so each test starts as a new user.
+     */
+    public static SplashActivity splash() {
+        UserInfo2.instance = null;
+        CountdownManager.instance = null;
         StandInServer.ensureStarted();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Starts the app and returns the screen the splash leads to (MainActivity or LoginActivity). */
+    public static Activity start() throws Exception {
+        splash();
         return next();
     }
 }

@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
-        standin.StandInServer.ensureStarted();
-        Activity activity = org.robolectric.Robolectric.buildActivity(
-                com.selrivia.black.occur.index.view.SplashActivity.class).setup().get();
+        Activity activity = AppRun.splash();
         AppRun.settle(1000);
         show(activity);
         activity = AppRun.next();
