@@ -1,0 +1,159 @@
+package com.welterio.intellect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.user.UserInfo2;
+
+import com.selrivia.black.occur.index.MainActivity;
+import com.selrivia.black.occur.user.view.FeedbackEditActivity;
+import com.selrivia.black.occur.user.view.FeedbackSelectActivity;
+import com.selrivia.black.occur.user.view.SettingActivity;
+import com.welterio.eights.undirected.R;
+import com.welterio.intellect.share.ui.InviteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shared.base.core.storage.ApiConfig;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareFeedbackTest {
+
+    /** Clicks a view of the Mine page (reached through the bottom navigation) and creates the screen it opens. */
+    private static <T extends Activity> T openFromMine(Activity main, int item, Class<T> type) throws Exception {
+        main.findViewById(R.id.navigation_mine).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        main.findViewById(item).performClick();
+        // Intents started before (the reward video on entry) are skipped.
+        Intent intent = AppRun.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i == null || type.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the app as the user whose token is stored ("" = a fresh install, a new user) and returns MainActivity. */
+    private static Activity startAs(String token) throws Exception {
+        ApiConfig.getInstance().editor.putString("login_token", token).commit();
+        AppRun.splash();
+        Intent intent = AppRun.until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void feedbackIsRefusedWhenEmptyAndSentWithTheChosenReason() throws Exception {
+        Activity main = AppRun.start();
+        String userId = UserInfo2.getInstance().userId;
+
+        // Settings: the version row shows the app's version; back closes it.
+        SettingActivity setting = openFromMine(main, R.id.item_setting, SettingActivity.class);
+        assertEquals("1.0.0", ((TextView) setting.findViewById(R.id.item_version).findViewById(R.id.view_subtitle)).getText().toString());
+        setting.findViewById(R.id.view_back).performClick();
+        assertTrue(setting.isFinishing());
+
+        FeedbackEditActivity edit = openFromMine(main, R.id.item_feedback, FeedbackEditActivity.class);
+        StandInServer server = StandInServer.ensureStarted();
+        int stored = server.feedback.size();
+
+        // Empty content: the server refuses, its message is shown, the screen stays.
+        int toasts = ShadowToast.shownToastCount();
+        edit.findViewById(R.id.btn_submit).performClick();
+        AppRun.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertNotEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertFalse(edit.isFinishing());
+        assertEquals(stored, server.feedback.size());
+
+        // The reason is chosen from the bundled list and comes back as the "reason" extra.
+        edit.findViewById(R.id.tv_reason).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(1, request.requestCode);
+        FeedbackSelectActivity select = Robolectric.buildActivity(FeedbackSelectActivity.class, request.intent).setup().get();
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("提现问题", text(edit, R.id.tv_reason));
+
+        ((EditText) edit.findViewById(R.id.et_content)).setText("  题目答案不对  ");
+        edit.findViewById(R.id.btn_submit).performClick();
+        AppRun.until(edit::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        String[] last = server.feedback.get(server.feedback.size() - 1);
+        assertEquals(stored + 1, server.feedback.size());
+        assertEquals(userId + "|题目答案不对|提现问题", String.join("|", last));
+    }
+
+    @Test
+    public void inviteShowsTheShareCodeAndBindingTakesAnotherUsersCode() throws Exception {
+        Activity mainA = AppRun.start();
+        String idA = UserInfo2.getInstance().userId, tokenA = UserInfo2.getInstance().loginToken;
+        InviteActivity invite = openFromMine(mainA, R.id.item_share, InviteActivity.class);
+        AppRun.until(() -> idA.equals(text(invite, R.id.tv_share_code)));
+        assertFalse(text(invite, R.id.tv_copywriting).isEmpty());
+
+        Activity mainB = startAs("");
+        String idB = UserInfo2.getInstance().userId;
+        assertNotEquals(idA, idB);
+        assertFalse(UserInfo2.getInstance().shareEnabled);
+        mainB.findViewById(R.id.navigation_mine).performClick();
+        mainB.findViewById(R.id.item_bind_share).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        // One's own code is refused: the server's message is shown, the dialog stays, nothing changes.
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) dialog.findViewById(R.id.et_share_code)).setText(idB);
+        dialog.findViewById(R.id.btn_bind).performClick();
+        AppRun.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(dialog.isShowing());
+        assertFalse(UserInfo2.getInstance().shareEnabled);
+
+        // Another user's code binds: sharing turns on and the Mine page's share items show.
+        ((EditText) dialog.findViewById(R.id.et_share_code)).setText(" " + idA + " ");
+        dialog.findViewById(R.id.btn_bind).performClick();
+        AppRun.until(() -> !dialog.isShowing());
+        assertTrue(UserInfo2.getInstance().shareEnabled);
+        for (int id : new int[]{R.id.btn_share, R.id.item_bind_share, R.id.item_share}) {
+            assertEquals(View.VISIBLE, mainB.findViewById(id).getVisibility());
+        }
+
+        // Back as the first user: the invite screen lists the user who bound its code.
+        Activity again = startAs(tokenA);
+        assertEquals(idA, UserInfo2.getInstance().userId);
+        InviteActivity inviteA = openFromMine(again, R.id.btn_share, InviteActivity.class);
+        AppRun.until(() -> text(inviteA, R.id.tv_notes).contains(idB));
+    }
+}
