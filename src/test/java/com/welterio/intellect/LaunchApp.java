@@ -1,7 +1,10 @@
 package com.welterio.intellect;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +12,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a test: starts the stand-in server and the app from its launcher activity under Robolectric,
- * follows the activities it starts by itself and prints what each screen shows.
- *   mvn -q test -Dtest=LaunchApp [-Dclicks=withdraw_coin,...]
+ * follows the activities it starts by itself and prints what each screen shows; -Dclicks clicks
+ * views by id, one after another, and follows what they open.
+ *   mvn -q test -Dtest=LaunchApp [-Dclicks=navigation_mine,withdraw_coin]
  * Surefire's default run excludes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +29,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Activity activity = AppRun.splash();
-        AppRun.settle(1000);
         show(activity);
-        activity = AppRun.next();
-        AppRun.settle(2000);
-        show(activity);
+        activity = follow(activity);
         for (String name : System.getProperty("clicks", "").split(",")) {
             if (name.isBlank()) continue;
             View target = activity.findViewById(activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName()));
@@ -41,7 +44,21 @@ public class LaunchApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dump(dialog.getWindow().getDecorView(), "");
             else show(activity);
+            activity = follow(activity);
         }
+    }
+
+    /** Creates and shows each activity the app has started; the last one still open is returned. */
+    private static Activity follow(Activity current) throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Activity next = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            AppRun.settle(2000);
+            show(next);
+            if (!next.isFinishing()) current = next;
+        }
+        return current;
     }
 
     private static void show(Activity activity) {
