@@ -49,6 +49,15 @@ public class AppRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Creates the next started activity of this type, passing over others (the reward video MainActivity starts on entry). */
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(type.getName()) ? next : null;
+        });
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /**
      * Starts the launcher activity against the stand-in server. Singletons that a new process would
      * not have are dropped first, so each test starts as a new user.

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import com.welterio.eights.undirected.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +67,7 @@ public class MineTest {
         AppRun.until(() -> !UserInfo2.getInstance().coinMoney.equals(before));
 
         main.findViewById(R.id.withdraw_coin).performClick();
-        WithdrawActivity withdraw = open(WithdrawActivity.class);
+        WithdrawActivity withdraw = AppRun.next(WithdrawActivity.class);
         TextView money = withdraw.findViewById(R.id.tv_money);
         AppRun.until(() -> withdraw.withdrawalView.getChildCount() == 3);
         int balance = Integer.parseInt(money.getText().toString());
@@ -122,7 +120,7 @@ public class MineTest {
         assertTrue(age instanceof AgeTipDialog && age.isShowing());
         age.findViewById(R.id.dialog_close).performClick();
         activity.findViewById(R.id.btn_wx_login).performClick();
-        open(MainActivity.class);
+        AppRun.next(MainActivity.class);
         assertTrue(activity.isFinishing());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the reward video on entry
         return before;
@@ -140,14 +138,5 @@ public class MineTest {
         Dialog qq = ShadowDialog.getLatestDialog();
         assertTrue(qq instanceof QqContactDialog && qq.isShowing());
         qq.findViewById(R.id.close_iv).performClick();
-    }
-
-    /** Creates the next started activity of this type, passing over others (the reward video on entry). */
-    private static <T extends Activity> T open(Class<T> type) throws Exception {
-        Intent intent = AppRun.until(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(type.getName()) ? next : null;
-        });
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

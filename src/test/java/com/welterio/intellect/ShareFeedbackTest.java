@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,23 +43,14 @@ public class ShareFeedbackTest {
         main.findViewById(R.id.navigation_mine).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         main.findViewById(item).performClick();
-        // Intents started before (the reward video on entry) are skipped.
-        Intent intent = AppRun.until(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i == null || type.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppRun.next(type);
     }
 
     /** Starts the app as the user whose token is stored ("" = a fresh install, a new user) and returns MainActivity. */
     private static Activity startAs(String token) throws Exception {
         ApiConfig.getInstance().editor.putString("login_token", token).commit();
         AppRun.splash();
-        Intent intent = AppRun.until(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return AppRun.next(MainActivity.class);
     }
 
     private static String text(Activity a, int id) {
