@@ -4,6 +4,7 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
@@ -13,9 +14,10 @@ import java.util.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-public class StandInServer {
+public class StandInServer implements HttpHandler {
     public static final int PORT = 18931;
     public static boolean wechatLoginOpen; // 测试开关
+    public static boolean shareOpen = true; // 分享功能开关 open_share
     public static int configFailures; // 接下来这么多次 get_config 失败
     static final String[] AMOUNTS = {"0.3", "1", "5"}; // 可提现金额, id 为下标+1
     static final int REWARD_COIN = 100, BUBBLE_COIN = 50; // 1 金币 = 1 分
@@ -35,7 +37,6 @@ public class StandInServer {
     static class User {
         String id, nickname, avatar = "", token, wx, mentor;
         int coins, red, pending, qi; // red 单位: 分
-        boolean share;
         final List<String[]> notes = new ArrayList<>(); // {data_type, money, time}
     }
 
@@ -49,11 +50,14 @@ public class StandInServer {
             questions = gson.fromJson(new InputStreamReader(in, UTF_8), new TypeToken<List<Question>>() {}.getType());
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/api/", this::api);
-        http.createContext("/qhbupadlogs.json", ex -> {
-            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-            logs.add(new String[]{q.get("data"), q.get("timestamp")});
-            reply(ex, m("code", 200, "message", "ok"));
+        http.createContext("/api/", this);
+        http.createContext("/qhbupadlogs.json", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+                logs.add(new String[]{q.get("data"), q.get("timestamp")});
+                reply(ex, m("code", 200, "message", "ok"));
+            }
         });
         http.start();
     }
@@ -66,11 +70,6 @@ public class StandInServer {
         }
     }
 
-    public void stop() {
-        http.stop(0);
-        if (shared == this) shared = null;
-    }
-
     public static synchronized StandInServer ensureStarted() {
         if (shared == null) shared = start(PORT);
         return shared;
@@ -81,7 +80,8 @@ public class StandInServer {
         Thread.currentThread().join();
     }
 
-    void api(HttpExchange ex) throws IOException {
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
         Object r;
         try {
             r = m("code", 200, "message", "ok", "data", handle(ex.getRequestURI().getPath().substring(5),
@@ -105,7 +105,7 @@ public class StandInServer {
                 for (String t : new String[]{"insert", "splash", "stream"}) ads.put("ad_" + t, one(code("1", t, "1")));
                 return m("wechat_login", m("open", wechatLoginOpen), "ad_code_config", ads);
             case "user/version_compare":
-                return m("version_code", "2", "version_name", "1.1.0", "content", "修复已知问题", "download_url", "http://127.0.0.1:" + PORT + "/app.apk");
+                return m("version_code", "2", "version_name", "1.1.0");
             case "user/report_package":
                 need(f, "packages");
                 return m();
@@ -120,14 +120,10 @@ public class StandInServer {
                 users.put(u.token, u);
             }
             return m("userid", u.id, "nickname", u.nickname, "avatar", u.avatar, "usertoken", u.token, "is_guest", "0",
-                    "coin_money", "" + u.coins, "red_money", yuan(u.red), "open_share", u.share ? "1" : "0");
+                    "coin_money", "" + u.coins, "red_money", yuan(u.red), "open_share", shareOpen ? "1" : "0");
         }
         if (u == null) throw new Refusal(401, "登录已失效，请重新登录");
         switch (p) {
-            case "user/report_risk_permissions":
-            case "statistics/report_visit":
-            case "coin_video/report":
-                return m();
             case "answer/index":
                 return answer(u);
             case "answer/reward": {
@@ -140,13 +136,13 @@ public class StandInServer {
                 }
                 u.qi = id % questions.size();
                 Map<String, Object> d = answer(u);
-                d.put("answer_status", right ? "1" : "0");
                 d.put("reward_video_coin", right ? "" + REWARD_COIN : "");
                 return d;
             }
             case "coin_video/receive_coin": {
-                int c = u.pending > 0 ? u.pending : BUBBLE_COIN; // 答对后的视频奖励, 否则是气泡金币
-                u.pending = 0;
+                boolean video = !f.getOrDefault("trans_id", "").isEmpty(); // 视频带 trans_id, 气泡不带
+                int c = video ? u.pending : BUBBLE_COIN; // 视频领答对后待领的奖励
+                if (video) u.pending = 0;
                 u.coins += c;
                 return m("coin", "" + c, "coin_money", "" + u.coins, "play_ad_type", one("0"));
             }
@@ -162,7 +158,7 @@ public class StandInServer {
                     u.notes.add(new String[]{coin ? "0" : t == null || t.isEmpty() ? "1" : t, amount,
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
                 }
-                return m("is_bind", u.wx == null ? "0" : "1", "money", amount, "coin_money", "" + u.coins, "red_money", yuan(u.red));
+                return m("is_bind", u.wx == null ? "0" : "1");
             }
             case "coin_video/withdrawals_record": {
                 String t = f.get("data_type");
@@ -178,7 +174,8 @@ public class StandInServer {
                 String code = need(f, "auth_info");
                 User o = wx.get(code);
                 if (o != null && o != u) return m("is_bind", "2", "is_change", "1", "change_data",
-                        m("userid", o.id, "nickname", o.nickname, "avatar", o.avatar, "usertoken", o.token));
+                        m("userid", o.id, "nickname", o.nickname, "avatar", o.avatar, "usertoken", o.token,
+                                "coin_money", "" + o.coins, "red_money", yuan(o.red)));
                 wx.remove(u.wx);
                 wx.put(u.wx = code, u);
                 return m("is_bind", "2", "is_change", "0");
@@ -189,18 +186,14 @@ public class StandInServer {
             case "share/index": {
                 List<Object> notes = new ArrayList<>();
                 for (User o : users.values())
-                    if (u.id.equals(o.mentor)) notes.add(m("nickname", o.nickname, "userid", o.id, "avatar", o.avatar, "status", "1"));
-                User mt = byId(u.mentor);
-                return m("copywriting", "邀请好友一起答题领红包", "share_code", u.id, "share_bind", mt == null ? "0" : "1",
-                        "mentor_id", mt == null ? "" : mt.id, "mentor_avatar", mt == null ? "" : mt.avatar, "user_nickname", u.nickname,
-                        "red_envelope_money", yuan(u.red), "reward_money_total", yuan(30 * notes.size()), "reward_note", notes);
+                    if (u.id.equals(o.mentor)) notes.add(m("nickname", o.nickname));
+                return m("copywriting", "邀请好友一起答题领红包", "share_code", u.id, "reward_note", notes);
             }
             case "share/bind": {
                 User o = byId(need(f, "share_code").trim());
                 if (o == null || o == u) throw new Refusal(400, "邀请码无效");
                 if (u.mentor != null) throw new Refusal(400, "已经绑定过邀请码");
                 u.mentor = o.id;
-                u.share = true;
                 u.red += 30;
                 return m("reward_money", "0.30", "red_envelope_money", yuan(u.red));
             }
@@ -215,7 +208,7 @@ public class StandInServer {
             list.add(m("title", q.answers().get(i), "is_true", i == q.right() ? "1" : "0", "index_num", "" + i));
         return m("checkpoint", m("id", "" + (u.qi + 1), "question", q.question(), "answer", list),
                 "play_ad_type", one("0"), "reward_countdown_time", "5", "tips_countdown_time", "10",
-                "red_envelope_money", yuan(u.red), "open_share", u.share ? "1" : "0");
+                "red_envelope_money", yuan(u.red), "open_share", shareOpen ? "1" : "0");
     }
 
     static String amount(String v, boolean byId) {

@@ -14,6 +14,11 @@ public class UMConfigure {
 
     public static void getOaid(Context context, final OnGetOaidListener listener) {
         final String oaid = UUID.nameUUIDFromBytes(context.getPackageName().getBytes()).toString();
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetOaid(oaid));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onGetOaid(oaid);
+            }
+        });
     }
 }

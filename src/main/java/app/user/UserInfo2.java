@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.selrivia.black.occur.user.bean.UserInfo;
 
+import lib.support.base.loader.engine.probe.AdSdkBridge;
 import shared.base.core.storage.ApiConfig;
 
 /**
@@ -35,5 +36,14 @@ public class UserInfo2 {
             instance.loginToken = prefs.getString("login_token", "");
         }
         return instance;
+    }
+
+    /**
+     * 保存当前账号，下次启动用它登录；广告用户 id 随之更新
+     */
+    public void save() {
+        AdSdkBridge.setUserId(userId);
+        ApiConfig.getInstance().editor.putString("user_id", userId).putString("nickname", nickname)
+                .putString("avatar", avatar).putString("login_token", loginToken).commit();
     }
 }

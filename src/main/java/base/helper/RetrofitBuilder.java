@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.config.request.BaseRequest;
+import app.ui.ad.SimpleAnswerRequest;
 import app.device.DeviceInfo;
 import app.net.api.ApiConfig;
 import app.net.api.AppApi;
@@ -15,11 +15,14 @@ import util.text.StringUtil;
 
 import com.bumptech.glide.Glide;
 import com.selrivia.black.occur.user.bean.WxBindInfo;
-import com.welterio.intellect.utils.bean.BaseBean;
+
+import java.io.IOException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -42,9 +45,13 @@ public class RetrofitBuilder {
      * Every request carries the stored login token and the device id.
      */
     public static Retrofit forHost(String host) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("token", UserInfo2.getInstance().loginToken)
-                .header("device_id", DeviceInfo.getDeviceId()).build())).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder().header("token", UserInfo2.getInstance().loginToken)
+                        .header("device_id", DeviceInfo.getDeviceId()).build());
+            }
+        }).build();
         return new Retrofit.Builder().baseUrl(StringUtil.joinPath(host, "/")).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
@@ -55,18 +62,8 @@ public class RetrofitBuilder {
      */
     public static void loginWithCode(String code, Context context, String source, AnswerCallback callback) {
         getInstance().create(AppApi.class).bindWeixinPay(code, "1", source).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRequest<WxBindInfo>(context, "user/bind_weixinpay_nonephone") {
-                    @Override
-                    public void onRequestFailed(BaseBean baseBean) {
-                        super.onRequestFailed(baseBean);
-                        callback.onFailure(baseBean.getCode(), baseBean.getMessage());
-                    }
-
-                    @Override
-                    public void onRequestSuccess(BaseBean<WxBindInfo> baseBean) {
-                        callback.onSuccess(baseBean.getData());
-                    }
-                });
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleAnswerRequest<WxBindInfo>(context, "user/bind_weixinpay_nonephone", callback));
     }
 
     public static void loadAvatar(ImageView view, String url, int placeholder) {

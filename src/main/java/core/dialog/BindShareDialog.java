@@ -40,8 +40,8 @@ public class BindShareDialog extends BaseDialog implements View.OnClickListener 
                 .subscribe(new BaseRequest<RewardShareResult>(getContext(), "share/bind") {
                     @Override
                     public void onRequestSuccess(BaseBean<RewardShareResult> baseBean) {
-                        UserInfo2.getInstance().shareEnabled = true;
-                        App.instance.update("update_share");
+                        UserInfo2.getInstance().redMoney = baseBean.getData().getRed_envelope_money();
+                        App.instance.update("money_changed");
                         ToastUtil.show("绑定成功", 0);
                         BindShareDialog.this.dismiss();
                     }

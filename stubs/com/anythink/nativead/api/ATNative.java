@@ -1,4 +1,4 @@
-// Stand-in for TopOn's com.anythink.nativead.api.ATNative: a request answers on the main looper with a NativeAd, or with a no-fill when failNextLoad is set or ATSDK's filters drop the served network.
+// Stand-in for TopOn's com.anythink.nativead.api.ATNative: a request answers on the main looper with a NativeAd, or with a no-fill when ATSDK's filters drop the served network.
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.Context;
 import com.anythink.core.api.ATSDK;
 
 public class ATNative {
-    public static boolean failNextLoad;
-
     public Context context;
     public String placementId;
     public ATNativeNetworkListener listener;
@@ -20,13 +18,15 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        final boolean fail = failNextLoad || ATSDK.filtered(placementId);
-        failNextLoad = false;
-        ATSDK.post(() -> {
-            if (!fail) nativeAd = new NativeAd(context, placementId);
-            if (listener == null) return;
-            if (fail) listener.onNativeAdLoadFail(ATSDK.noFill());
-            else listener.onNativeAdLoaded();
+        final boolean fail = ATSDK.filtered(placementId);
+        ATSDK.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!fail) nativeAd = new NativeAd(context, placementId);
+                if (listener == null) return;
+                if (fail) listener.onNativeAdLoadFail(ATSDK.noFill());
+                else listener.onNativeAdLoaded();
+            }
         });
     }
 

@@ -1,15 +1,13 @@
-// Stand-in for TopOn's com.anythink.nativead.api.NativeAd: an express ad rendered as a plain View; prepare reports the impression and a tap on the ad view reports a click.
+// Stand-in for TopOn's com.anythink.nativead.api.NativeAd: an express ad rendered as a light blue View 300 px high; impressions and clicks are not reported.
 package com.anythink.nativead.api;
 
 import android.content.Context;
 import android.view.View;
-
-import com.anythink.core.api.ATAdInfo;
+import android.view.ViewGroup;
 
 public class NativeAd {
     public Context context;
     public String placementId;
-    public ATNativeEventExListener listener;
 
     public NativeAd(Context context, String placementId) {
         this.context = context;
@@ -18,25 +16,17 @@ public class NativeAd {
 
     public void manualImpressionTrack() {}
 
-    public void setNativeEventListener(ATNativeEventExListener listener) {
-        this.listener = listener;
-    }
+    public void setNativeEventListener(ATNativeEventExListener listener) {}
 
     public boolean isNativeExpress() { return true; }
 
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
-        view.addView(new View(context));
+        View ad = new View(context);
+        ad.setBackgroundColor(0xFF90CAF9);
+        view.addView(ad, new ViewGroup.LayoutParams(-1, 300));
     }
 
-    public void prepare(final ATNativeAdView view, ATNativePrepareExInfo info) {
-        final ATAdInfo adInfo = new ATAdInfo(null);
-        view.setOnClickListener(v -> {
-            if (listener != null) listener.onAdClicked(view, adInfo);
-        });
-        if (listener != null) listener.onAdImpressed(view, adInfo);
-    }
+    public void prepare(ATNativeAdView view, ATNativePrepareExInfo info) {}
 
-    public void destory() {
-        listener = null;
-    }
+    public void destory() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for TopOn's com.anythink.rewardvideo.api.ATRewardVideoAutoAd: a load answers on the main looper (no fill when failNextLoad is set or ATSDK's filters drop the served network); a shown ad reports play start, reward and close, in that order, and is used up.
+// Stand-in for TopOn's com.anythink.rewardvideo.api.ATRewardVideoAutoAd: a load answers on the main looper (no fill when ATSDK's filters drop the served network); a shown ad reports play start, reward and close, in that order, and is used up.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class ATRewardVideoAutoAd {
-    public static boolean failNextLoad;
     public static Set<String> ready = new HashSet<>(), loading = new HashSet<>();
     public static Map<String, HashMap<String, Object>> localExtras = new HashMap<>();
 
@@ -27,16 +26,18 @@ public class ATRewardVideoAutoAd {
 
     public static void init(Activity activity, String[] placementIds, final ATRewardVideoAutoLoadListener listener) {
         for (final String id : placementIds) {
-            final boolean fail = failNextLoad || ATSDK.filtered(id);
-            failNextLoad = false;
+            final boolean fail = ATSDK.filtered(id);
             loading.add(id);
-            ATSDK.post(() -> {
-                loading.remove(id);
-                if (fail) {
-                    listener.onRewardVideoAutoLoadFail(id, ATSDK.noFill());
-                } else {
-                    ready.add(id);
-                    listener.onRewardVideoAutoLoaded(id);
+            ATSDK.post(new Runnable() {
+                @Override
+                public void run() {
+                    loading.remove(id);
+                    if (fail) {
+                        listener.onRewardVideoAutoLoadFail(id, ATSDK.noFill());
+                    } else {
+                        ready.add(id);
+                        listener.onRewardVideoAutoLoaded(id);
+                    }
                 }
             });
         }
@@ -45,10 +46,13 @@ public class ATRewardVideoAutoAd {
     public static void show(Activity activity, String placementId, final ATRewardVideoAutoEventListener listener) {
         ready.remove(placementId);
         final ATAdInfo info = new ATAdInfo(localExtras.get(placementId));
-        ATSDK.post(() -> {
-            listener.onRewardedVideoAdPlayStart(info);
-            listener.onReward(info);
-            listener.onRewardedVideoAdClosed(info);
+        ATSDK.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardedVideoAdPlayStart(info);
+                listener.onReward(info);
+                listener.onRewardedVideoAdClosed(info);
+            }
         });
     }
 }

@@ -1,7 +1,8 @@
 package app.config.request;
 
 import android.content.Context;
-import android.util.Log;
+
+import app.reward.AppLog;
 
 import com.welterio.intellect.utils.bean.BaseBean;
 
@@ -13,16 +14,14 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseRequest<T> implements Observer<BaseBean<T>> {
 
-    public final Context context;
     public final String url;
 
     public BaseRequest(Context context, String url) {
-        this.context = context;
         this.url = url;
     }
 
     public void onRequestFailed(BaseBean baseBean) {
-        Log.w("BaseRequest", url + " failed, code:" + baseBean.getCode() + ", " + baseBean.getMessage());
+        AppLog.log(url + " failed, code:" + baseBean.getCode() + ", " + baseBean.getMessage());
     }
 
     public abstract void onRequestSuccess(BaseBean<T> baseBean);

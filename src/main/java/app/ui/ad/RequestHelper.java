@@ -9,6 +9,7 @@ import base.helper.RetrofitBuilder;
 import core.common.callback.AnswerCallback;
 import lib.ads.api.RewardResult;
 
+import com.selrivia.black.occur.user.bean.AnswerData;
 import com.welterio.intellect.App;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +42,7 @@ public class RequestHelper {
         RetrofitBuilder.getInstance().create(AppApi.class)
                 .submitAnswerReward(String.valueOf(DeviceInfo.getAppVersionCode()), checkpointId, "", answerIndex)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleAnswerRequest(App.instance.getApplicationContext(), "answer/reward", callback));
+                .subscribe(new SimpleAnswerRequest<AnswerData>(App.instance.getApplicationContext(), "answer/reward", callback));
     }
 
     /**

@@ -12,7 +12,7 @@ import app.config.request.BaseRequest;
  * 获取回答问题
  */
 
-public final class SimpleAnswerRequest extends BaseRequest<AnswerData> {
+public class SimpleAnswerRequest<T> extends BaseRequest<T> {
 
     public final AnswerCallback callback;
 
@@ -29,7 +29,7 @@ public final class SimpleAnswerRequest extends BaseRequest<AnswerData> {
     }
 
     @Override
-    public void onRequestSuccess(BaseBean<AnswerData> baseBean) {
+    public void onRequestSuccess(BaseBean<T> baseBean) {
         // Data is passed through even when null. Unlike AnswerRequest, there is no filter update
         // and no answerLoading reset.
         if (callback != null) callback.onSuccess(baseBean.getData());

@@ -13,7 +13,7 @@ import com.selrivia.black.occur.user.bean.GoldReceive;
 import com.welterio.intellect.App;
 
 /**
- * Claims the coins of a bubble whose countdown has ended.
+ * Claims the coins of a bubble whose countdown has ended; the bubble then counts down again.
  */
 public class CoinReceiveListener implements CoinCountdownView.OnReceiveCoinListener {
 
@@ -21,15 +21,20 @@ public class CoinReceiveListener implements CoinCountdownView.OnReceiveCoinListe
     public String transId = "";
     public String videoCode = "";
 
-    public CoinReceiveListener(Activity activity) {
+    public final CoinCountdownView[] coinViews;
+    // the bubbles' countdowns, by index, as the server gave them last (answer/index, answer/reward)
+    public final String[] countdowns = new String[2];
+
+    public CoinReceiveListener(Activity activity, CoinCountdownView... coinViews) {
         this.activity = activity;
+        this.coinViews = coinViews;
     }
 
     /**
      * fromVideo is false for a plain tap (DebounceClickListener). The taps made during this
      * bubble's countdown go along as the click note (absent when there were none).
      */
-    public void startReceive(boolean fromVideo, int index, String transId, String videoCode) {
+    public void startReceive(boolean fromVideo, final int index, String transId, String videoCode) {
         String note = CountdownManager.getInstance().codes.get(index);
         RequestHelper.receiveCoin(activity, transId, videoCode, index, null, 0, 0, false, note, new AnswerCallback() {
             @Override
@@ -40,6 +45,7 @@ public class CoinReceiveListener implements CoinCountdownView.OnReceiveCoinListe
                     ToastUtil.show("+" + gold.getCoin() + " 金币", 0);
                 }
                 App.instance.update("money_changed");
+                coinViews[index].startCountdown(index, countdowns[index]);
             }
 
             @Override

@@ -7,8 +7,6 @@ import app.ui.ad.ToastUtil;
 import app.user.UserInfo2;
 import core.common.AppConfig;
 import core.common.callback.AnswerCallback;
-import lib.support.base.loader.engine.probe.AdSdkBridge;
-import shared.base.core.storage.ApiConfig;
 
 import com.selrivia.black.occur.index.MainActivity;
 import com.selrivia.black.occur.user.bean.WxBindInfo;
@@ -36,15 +34,14 @@ public class WxBindCallback implements AnswerCallback {
                 UserInfo2 user = UserInfo2.getInstance();
                 WxBindInfo.ChangeData changeData = info.getChange_data();
                 user.userId = changeData.getUserid();
-                AdSdkBridge.setUserId(user.userId);
                 user.nickname = changeData.getNickname();
                 user.avatar = changeData.getAvatar();
+                user.coinMoney = changeData.getCoin_money();
+                user.redMoney = changeData.getRed_money();
                 if (!TextUtils.isEmpty(changeData.getUsertoken())) {
                     user.loginToken = changeData.getUsertoken();
                 }
-                // 保存切换后的账号，下次启动用它登录
-                ApiConfig.getInstance().editor.putString("user_id", user.userId).putString("nickname", user.nickname)
-                        .putString("avatar", user.avatar).putString("login_token", user.loginToken).commit();
+                user.save();
             }
         }
         activity.startActivity(new Intent(activity, MainActivity.class));

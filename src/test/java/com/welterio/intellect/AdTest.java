@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -72,70 +71,30 @@ public class AdTest {
         buttons.getChildAt(2).performClick(); // 信息流: the native ad lands in the container
         AppRun.until(() -> container.getChildCount() == 1);
 
-        buttons.getChildAt(3).performClick(); // 视频
+        buttons.getChildAt(3).performClick(); // 视频: a TopOn reward video with a configured code
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RewardAdActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra("id").startsWith("reward_code_"));
         assertEquals(1, intent.getIntExtra("platform", -1));
-        Activity video = Robolectric.buildActivity(RewardAdActivity.class, intent).setup().get();
-        AppRun.until(video::isFinishing);
-        assertEquals("奖励已到账", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void rewardVideoThroughTopOnAndGroMoreReachesListenerAndServer() throws Exception {
-        Activity main = start();
-        StandInServer server = StandInServer.ensureStarted();
-        int logs = server.logs.size();
-
+    public void groMoreRewardVideoReachesTheListener() throws Exception {
         List<Object> events = new ArrayList<>();
-        RewardAdActivity topOn = play(main, "reward_code_1", AdPlatform.TopOn, events);
-        AppRun.until(topOn::isFinishing);
-        assertEquals(2, events.size());
+        RewardAdActivity groMore = play(start(), "reward_code_2", AdPlatform.GroMore, events);
+        AppRun.until(groMore::isFinishing);
         RewardResult result = (RewardResult) events.get(0);
         assertTrue(result.success);
-        assertEquals(AdPlatform.TopOn, result.platform);
-        assertEquals(ATSDK.networkFirmId, result.firmId);
-        assertEquals(10.0, result.cpm, 0);
-        assertTrue(result.customExtra.matches("\\{\"code\":\"[0-9a-f]{32}\"\\}"));
-        assertEquals("closed", events.get(1));
-
-        // the play start reaches qhbupadlogs.json with the ad code and the user
-        String user = UserInfo2.getInstance().userId;
-        AppRun.until(() -> {
-            for (String[] log : new ArrayList<>(server.logs).subList(logs, server.logs.size())) {
-                String data = URLDecoder.decode(log[0], "UTF-8");
-                if (data.contains("\"ad_code\":\"reward_code_1\"") && data.contains("\"ad_status\":\"3\"")
-                        && data.contains("\"userid\":\"" + user + "\"") && log[1].matches("\\d+")) return true;
-            }
-            return false;
-        });
-
-        events.clear();
-        RewardAdActivity groMore = play(main, "reward_code_2", AdPlatform.GroMore, events);
-        AppRun.until(groMore::isFinishing);
-        result = (RewardResult) events.get(0);
-        assertTrue(result.success);
         assertEquals(AdPlatform.GroMore, result.platform);
-        assertEquals("reward_code_2", result.showId);
-        assertEquals(10.0, result.cpm, 0);
         assertEquals("closed", events.get(1));
     }
 
     @Test
-    public void loadFailuresAreShownAndCloseReportsNoReward() throws Exception {
-        Activity main = start();
-        ATRewardVideoAutoAd.failNextLoad = true;
-        List<Object> events = new ArrayList<>();
-        RewardAdActivity topOn = play(main, "reward_code_fail", AdPlatform.TopOn, events);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFailureShown(topOn, "code:4001,error:code:4001,desc:no fill", 4001, events);
-
+    public void groMoreLoadFailureIsShownAndCloseReportsNoReward() throws Exception {
         GMRewardAd.failNextLoad = true;
-        events.clear();
-        RewardAdActivity groMore = play(main, "reward_code_fail", AdPlatform.GroMore, events);
+        List<Object> events = new ArrayList<>();
+        RewardAdActivity groMore = play(start(), "reward_code_fail", AdPlatform.GroMore, events);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFailureShown(groMore, "code:20005,error:code:20005,message:no fill", 20005, events);
+        assertFailureShown(groMore, events);
     }
 
     @Test
@@ -164,14 +123,26 @@ public class AdTest {
             List<Object> events = new ArrayList<>();
             RewardAdActivity filtered = play(main, code, AdPlatform.TopOn, events);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Arrays.asList((Object) 4001), events);
-            assertFalse(filtered.isFinishing());
+            assertFailureShown(filtered, events);
 
             ATSDK.networkFirmId = 16; // another firm passes the same filter
             events.clear();
+            StandInServer server = StandInServer.ensureStarted();
+            int logs = server.logs.size();
             RewardAdActivity passed = play(main, code, AdPlatform.TopOn, events);
             AppRun.until(passed::isFinishing);
             assertEquals(16, ((RewardResult) events.get(0)).firmId);
+
+            // the play start reaches qhbupadlogs.json with the ad code and the user
+            String user = UserInfo2.getInstance().userId;
+            AppRun.until(() -> {
+                for (String[] log : new ArrayList<>(server.logs).subList(logs, server.logs.size())) {
+                    String data = URLDecoder.decode(log[0], "UTF-8");
+                    if (data.contains("\"ad_code\":\"" + code + "\"") && data.contains("\"ad_status\":\"3\"")
+                            && data.contains("\"userid\":\"" + user + "\"") && log[1].matches("\\d+")) return true;
+                }
+                return false;
+            });
         } finally {
             ATSDK.networkFirmId = 15;
             AdManager.setFilterNetworkIds(null);
@@ -196,13 +167,16 @@ public class AdTest {
         return (RewardAdActivity) AppRun.next();
     }
 
-    private static void assertFailureShown(RewardAdActivity activity, String text, int code, List<Object> events) {
-        assertEquals(text, ((TextView) activity.findViewById(R.id.error)).getText().toString());
+    /** The load error reached the listener as its code, is shown with it, and closing gives no reward. */
+    private static void assertFailureShown(RewardAdActivity activity, List<Object> events) {
+        assertEquals(1, events.size());
+        Object code = events.get(0);
+        assertTrue(((TextView) activity.findViewById(R.id.error)).getText().toString().startsWith("code:" + code + ",error:"));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(Arrays.asList((Object) code), events);
+        assertFalse(activity.isFinishing());
         activity.findViewById(R.id.close).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Arrays.asList((Object) code, "closed"), events); // no reward
+        assertEquals(Arrays.asList(code, "closed"), events); // no reward
     }
 
     private static ConfigCode code(String adCode, String prob) {

@@ -10,10 +10,12 @@ import app.ui.ad.CountdownManager;
 import app.user.UserInfo2;
 
 import com.selrivia.black.occur.index.view.SplashActivity;
+import com.welterio.eights.undirected.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -59,14 +61,24 @@ public class AppRun {
     }
 
     /**
-     * Starts the launcher activity against the stand-in server. Singletons that a new process would
-     * not have are dropped first, so each test starts as a new user.
+     * Starts the launcher activity against the stand-in server. Singletons and started activities that
+     * a new process would not have are dropped first, so each test starts as a new user.
      */
     public static SplashActivity splash() {
         UserInfo2.instance = null;
         CountdownManager.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         StandInServer.ensureStarted();
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Claims the first coin bubble on Home once its countdown is over; waits for the coins. */
+    public static void claimBubble(Activity main) throws Exception {
+        until(() -> CountdownManager.getInstance().timers[0] != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        String before = UserInfo2.getInstance().coinMoney;
+        main.findViewById(R.id.home_coin1).performClick();
+        until(() -> !UserInfo2.getInstance().coinMoney.equals(before));
     }
 
     /** Starts the app and returns the screen the splash leads to (MainActivity or LoginActivity). */

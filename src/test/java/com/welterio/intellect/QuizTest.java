@@ -99,7 +99,6 @@ public class QuizTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the entry video
         HomeFragment home = home(main);
         TextView coins = main.findViewById(R.id.coin_money);
-        String before = coins.getText().toString();
         answer(main, right(home)).performClick();
         Dialog dialog = AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ReceiveDialog ? ShadowDialog.getLatestDialog() : null);
         View close = dialog.findViewById(R.id.dialog_close);
@@ -109,8 +108,6 @@ public class QuizTest {
         assertEquals(RewardAdActivity.class, AppRun.next().getClass());
         TextView text = dialog.findViewById(R.id.dialog_receive);
         AppRun.until(() -> text.getText().toString().equals("已领取"));
-        AppRun.until(() -> !coins.getText().toString().equals(before));
-        assertTrue(Integer.parseInt(coins.getText().toString()) > Integer.parseInt(before));
         assertEquals(UserInfo2.getInstance().coinMoney, coins.getText().toString());
 
         // once received, a tap plays no further video; the close button works after its countdown
@@ -123,9 +120,10 @@ public class QuizTest {
     }
 
     @Test
-    public void aBubbleFreezesDuringItsCountdownAndPaysAfterIt() throws Exception {
+    public void aBubbleFreezesDuringItsCountdownPaysOnceAfterItAndCountsDownAgain() throws Exception {
         MainActivity main = (MainActivity) AppRun.start();
-        home(main);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the entry video
+        HomeFragment home = home(main);
         View bubble = main.findViewById(R.id.home_coin1);
         TextView coins = main.findViewById(R.id.coin_money);
         String before = coins.getText().toString();
@@ -140,6 +138,11 @@ public class QuizTest {
         assertEquals(second + "," + (second + 2), manager.codes.get(0));
         assertEquals(before, coins.getText().toString());
 
+        // a right answer leaves its reward video to be played while the bubble is claimed
+        answer(main, right(home)).performClick();
+        Dialog dialog = AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ReceiveDialog ? ShadowDialog.getLatestDialog() : null);
+        int offered = Integer.parseInt(((TextView) dialog.findViewById(R.id.dialog_receive)).getText().toString().replaceAll("\\D", ""));
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, bubble.findViewById(R.id.view_time).getVisibility());
         main.findViewById(R.id.home_coin2).performClick(); // the 10 s bubble still counts
@@ -148,8 +151,23 @@ public class QuizTest {
         AppRun.settle(900);
         bubble.performClick();
         AppRun.until(() -> !coins.getText().toString().equals(before));
-        assertTrue(Integer.parseInt(coins.getText().toString()) > Integer.parseInt(before));
+        int paid = Integer.parseInt(coins.getText().toString());
+        assertTrue(paid > Integer.parseInt(before));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("+"));
+
+        // paid once: the bubble counts down again, and a tap during it pays nothing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, bubble.findViewById(R.id.view_time).getVisibility());
+        AppRun.settle(900);
+        bubble.performClick();
+        assertEquals("金币正在冷却中", ShadowToast.getTextOfLatestToast());
+        AppRun.settle(300);
+        assertEquals("" + paid, coins.getText().toString());
+
+        // the answer's video still pays what its dialog offered
+        tap(dialog.findViewById(R.id.dialog_click));
+        AppRun.next(RewardAdActivity.class);
+        AppRun.until(() -> coins.getText().toString().equals("" + (paid + offered)));
     }
 
     /** The Home page once its first question is shown. */

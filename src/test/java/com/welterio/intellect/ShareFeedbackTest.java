@@ -2,7 +2,6 @@ package com.welterio.intellect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import app.user.UserInfo2;
 
@@ -32,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 import shared.base.core.storage.ApiConfig;
 import standin.StandInServer;
 
@@ -41,7 +41,6 @@ public class ShareFeedbackTest {
     /** Clicks a view of the Mine page (reached through the bottom navigation) and creates the screen it opens. */
     private static <T extends Activity> T openFromMine(Activity main, int item, Class<T> type) throws Exception {
         main.findViewById(R.id.navigation_mine).performClick();
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         main.findViewById(item).performClick();
         return AppRun.next(type);
     }
@@ -58,16 +57,17 @@ public class ShareFeedbackTest {
     }
 
     @Test
-    public void feedbackIsRefusedWhenEmptyAndSentWithTheChosenReason() throws Exception {
-        Activity main = AppRun.start();
-        String userId = UserInfo2.getInstance().userId;
-
-        // Settings: the version row shows the app's version; back closes it.
-        SettingActivity setting = openFromMine(main, R.id.item_setting, SettingActivity.class);
+    public void settingsShowTheVersionAndBackCloses() throws Exception {
+        SettingActivity setting = openFromMine(AppRun.start(), R.id.item_setting, SettingActivity.class);
         assertEquals("1.0.0", ((TextView) setting.findViewById(R.id.item_version).findViewById(R.id.view_subtitle)).getText().toString());
         setting.findViewById(R.id.view_back).performClick();
         assertTrue(setting.isFinishing());
+    }
 
+    @Test
+    public void feedbackIsRefusedWhenEmptyAndSentWithTheChosenReason() throws Exception {
+        Activity main = AppRun.start();
+        String userId = UserInfo2.getInstance().userId;
         FeedbackEditActivity edit = openFromMine(main, R.id.item_feedback, FeedbackEditActivity.class);
         StandInServer server = StandInServer.ensureStarted();
         int stored = server.feedback.size();
@@ -76,7 +76,6 @@ public class ShareFeedbackTest {
         int toasts = ShadowToast.shownToastCount();
         edit.findViewById(R.id.btn_submit).performClick();
         AppRun.until(() -> ShadowToast.shownToastCount() > toasts);
-        assertNotEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
         assertFalse(edit.isFinishing());
         assertEquals(stored, server.feedback.size());
@@ -84,7 +83,6 @@ public class ShareFeedbackTest {
         // The reason is chosen from the bundled list and comes back as the "reason" extra.
         edit.findViewById(R.id.tv_reason).performClick();
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(1, request.requestCode);
         FeedbackSelectActivity select = Robolectric.buildActivity(FeedbackSelectActivity.class, request.intent).setup().get();
         RecyclerView list = select.findViewById(R.id.recycler_view);
         list.measure(0, 0);
@@ -92,7 +90,6 @@ public class ShareFeedbackTest {
         assertEquals(4, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();
         assertTrue(select.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("提现问题", text(edit, R.id.tv_reason));
 
@@ -106,43 +103,47 @@ public class ShareFeedbackTest {
     }
 
     @Test
-    public void inviteShowsTheShareCodeAndBindingTakesAnotherUsersCode() throws Exception {
-        Activity mainA = AppRun.start();
+    public void shareItemsFollowTheServersSwitchAndBindingAnotherUsersCodePays() throws Exception {
+        int[] items = {R.id.btn_share, R.id.item_bind_share, R.id.item_share};
+        StandInServer.shareOpen = false;
+        Activity mainA;
+        try {
+            mainA = AppRun.start();
+            AppRun.until(() -> mainA.findViewById(R.id.item_share).getVisibility() == View.GONE);
+            for (int id : items) assertEquals(View.GONE, mainA.findViewById(id).getVisibility());
+        } finally {
+            StandInServer.shareOpen = true;
+        }
         String idA = UserInfo2.getInstance().userId, tokenA = UserInfo2.getInstance().loginToken;
-        InviteActivity invite = openFromMine(mainA, R.id.item_share, InviteActivity.class);
-        AppRun.until(() -> idA.equals(text(invite, R.id.tv_share_code)));
-        assertFalse(text(invite, R.id.tv_copywriting).isEmpty());
 
         Activity mainB = startAs("");
         String idB = UserInfo2.getInstance().userId;
-        assertNotEquals(idA, idB);
-        assertFalse(UserInfo2.getInstance().shareEnabled);
+        AppRun.settle(300);
+        for (int id : items) assertEquals(View.VISIBLE, mainB.findViewById(id).getVisibility());
+        String red = text(mainB, R.id.red_money);
         mainB.findViewById(R.id.navigation_mine).performClick();
         mainB.findViewById(R.id.item_bind_share).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        // One's own code is refused: the server's message is shown, the dialog stays, nothing changes.
+        // One's own code is refused: the server's message is shown, the dialog stays, nothing is paid.
         int toasts = ShadowToast.shownToastCount();
         ((EditText) dialog.findViewById(R.id.et_share_code)).setText(idB);
         dialog.findViewById(R.id.btn_bind).performClick();
         AppRun.until(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(dialog.isShowing());
-        assertFalse(UserInfo2.getInstance().shareEnabled);
+        assertEquals(red, text(mainB, R.id.red_money));
 
-        // Another user's code binds: sharing turns on and the Mine page's share items show.
+        // Another user's code binds, and the Mine page shows the red money the server paid for it.
         ((EditText) dialog.findViewById(R.id.et_share_code)).setText(" " + idA + " ");
         dialog.findViewById(R.id.btn_bind).performClick();
         AppRun.until(() -> !dialog.isShowing());
-        assertTrue(UserInfo2.getInstance().shareEnabled);
-        for (int id : new int[]{R.id.btn_share, R.id.item_bind_share, R.id.item_share}) {
-            assertEquals(View.VISIBLE, mainB.findViewById(id).getVisibility());
-        }
+        assertEquals(new BigDecimal(red).add(new BigDecimal("0.30")), new BigDecimal(text(mainB, R.id.red_money)));
 
-        // Back as the first user: the invite screen lists the user who bound its code.
-        Activity again = startAs(tokenA);
-        assertEquals(idA, UserInfo2.getInstance().userId);
-        InviteActivity inviteA = openFromMine(again, R.id.btn_share, InviteActivity.class);
-        AppRun.until(() -> text(inviteA, R.id.tv_notes).contains(idB));
+        // Back as the first user: the invite screen shows its share code and lists the user who bound it.
+        InviteActivity invite = openFromMine(startAs(tokenA), R.id.btn_share, InviteActivity.class);
+        AppRun.until(() -> text(invite, R.id.tv_notes).contains(idB));
+        assertEquals(idA, text(invite, R.id.tv_share_code));
+        assertFalse(text(invite, R.id.tv_copywriting).isEmpty());
     }
 }

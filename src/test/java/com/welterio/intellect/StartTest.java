@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.reward.AdPrefs;
 import app.user.UserInfo2;
+import app.user.ui.AgeTipDialog;
 
 import com.selrivia.black.occur.index.MainActivity;
 import com.selrivia.black.occur.index.view.SplashActivity;
@@ -41,6 +45,7 @@ public class StartTest {
         assertFalse(userId.isEmpty());
         assertEquals(userId, ApiConfig.getInstance().prefs.getString("user_id", ""));
         assertFalse(ApiConfig.getInstance().prefs.getString("login_token", "").isEmpty());
+        assertEquals(userId, AdPrefs.getInstance().preferences.getString("sdk_uid", null));
     }
 
     @Test
@@ -55,12 +60,38 @@ public class StartTest {
     }
 
     @Test
-    public void openWechatLoginLeadsANonGuestToTheLoginScreen() throws Exception {
+    public void wechatLoginSwitchesToTheAccountTheCodeBelongsToWithItsCoins() throws Exception {
         StandInServer.wechatLoginOpen = true;
         try {
-            assertEquals(LoginActivity.class, AppRun.start().getClass());
+            // the code's owner binds WeChat by logging in, then earns a bubble's coins
+            MainActivity main = login();
+            String owner = UserInfo2.getInstance().userId;
+            AppRun.claimBubble(main);
+            String coins = UserInfo2.getInstance().coinMoney;
+
+            // a new install (no stored token) is a new user; the same WeChat code switches it to the owner
+            ApiConfig.getInstance().editor.remove("login_token").remove("user_id").commit();
+            main = login();
+            assertEquals(owner, UserInfo2.getInstance().userId);
+            assertEquals(owner, ApiConfig.getInstance().prefs.getString("user_id", ""));
+            assertEquals(owner, AdPrefs.getInstance().preferences.getString("sdk_uid", null));
+            assertEquals(coins, ((TextView) main.findViewById(R.id.coin_money)).getText().toString());
         } finally {
             StandInServer.wechatLoginOpen = false;
         }
+    }
+
+    /** Starts the app, which opens the login screen (age tips shown), and logs in with WeChat. */
+    private static MainActivity login() throws Exception {
+        Activity activity = AppRun.start();
+        assertEquals(LoginActivity.class, activity.getClass());
+        activity.findViewById(R.id.tv_age_tip).performClick();
+        Dialog age = ShadowDialog.getLatestDialog();
+        assertTrue(age instanceof AgeTipDialog && age.isShowing());
+        age.findViewById(R.id.dialog_close).performClick();
+        activity.findViewById(R.id.btn_wx_login).performClick();
+        MainActivity main = AppRun.next(MainActivity.class);
+        assertTrue(activity.isFinishing());
+        return main;
     }
 }

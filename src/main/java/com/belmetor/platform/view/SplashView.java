@@ -28,10 +28,14 @@ public class SplashView extends FrameLayout {
             return;
         }
         final View ad = new View(getContext());
+        ad.setBackgroundColor(0xFFFFC107);
         addView(ad);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            removeView(ad);
-            if (listener != null) listener.onAdClose(new RewardResult());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                removeView(ad);
+                if (listener != null) listener.onAdClose(new RewardResult());
+            }
         });
     }
 }

@@ -11,10 +11,7 @@ import com.selrivia.black.occur.user.bean.UpgradeInfo;
  */
 public class SessionCallback {
 
-    public final SessionManager manager;
-
     public SessionCallback(SessionManager manager) {
-        this.manager = manager;
     }
 
     public void onVersion(UpgradeInfo info) {

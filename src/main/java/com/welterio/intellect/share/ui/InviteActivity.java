@@ -5,6 +5,7 @@ import android.widget.TextView;
 import app.config.request.BaseRequest;
 import app.net.api.AppApi;
 import base.helper.RetrofitBuilder;
+import core.common.AppConfig;
 import shared.base.core.view.BaseActivity;
 
 import com.selrivia.black.occur.index.widget.ToolBar;
@@ -24,7 +25,7 @@ public class InviteActivity extends BaseActivity implements ToolBar.ToolBarListe
     public void initView() {
         ToolBar toolBar = findViewById(R.id.tool_bar);
         toolBar.setToolBarListener(this);
-        toolBar.setTitle("邀请好友");
+        toolBar.setTitle(AppConfig.getConfig().getMine_share());
         RetrofitBuilder.getInstance().create(AppApi.class).getShareIndex().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRequest<ShareIndexBean>(this, "share/index") {

@@ -2,7 +2,7 @@ package shared.base.core.view.account;
 
 import android.content.Context;
 
-import app.config.request.BaseRequest;
+import app.ui.ad.SimpleAnswerRequest;
 import app.ui.ad.AdConfigHelper;
 import core.common.AppConfig;
 import core.common.callback.AnswerCallback;
@@ -15,19 +15,10 @@ import com.welterio.intellect.utils.bean.BaseBean;
 /**
  * 保存服务端配置：AppConfig.config、广告位配置("code")与开屏广告位("splash")
  */
-public class ConfigSubscriber extends BaseRequest<AppConfigBean> {
-
-    public final AnswerCallback callback;
+public class ConfigSubscriber extends SimpleAnswerRequest<AppConfigBean> {
 
     public ConfigSubscriber(Context context, AnswerCallback callback) {
-        super(context, "user/get_config");
-        this.callback = callback;
-    }
-
-    @Override
-    public void onRequestFailed(BaseBean baseBean) {
-        super.onRequestFailed(baseBean);
-        callback.onFailure(baseBean.getCode(), baseBean.getMessage());
+        super(context, "user/get_config", callback);
     }
 
     @Override

@@ -29,13 +29,16 @@ public class GMRewardAd {
         this.slot = slot;
         final boolean fail = failNextLoad;
         failNextLoad = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                callback.onRewardVideoAdLoadFail(new AdError(20005, "no fill"));
-            } else {
-                ready = true;
-                callback.onRewardVideoLoadSuccess();
-                callback.onRewardVideoCached();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (fail) {
+                    callback.onRewardVideoAdLoadFail(new AdError(20005, "no fill"));
+                } else {
+                    ready = true;
+                    callback.onRewardVideoLoadSuccess();
+                    callback.onRewardVideoCached();
+                }
             }
         });
     }
@@ -44,10 +47,13 @@ public class GMRewardAd {
 
     public void showRewardAd(Activity activity) {
         ready = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            listener.onRewardedAdShow();
-            listener.onRewardVerify(new RewardItem(slot.rewardName));
-            listener.onRewardedAdClosed();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardedAdShow();
+                listener.onRewardVerify(new RewardItem(slot.rewardName));
+                listener.onRewardedAdClosed();
+            }
         });
     }
 

@@ -10,9 +10,15 @@ public class GoldReceive {
     private String coin_money;
     private List<String> play_ad_type;
 
-    public String getCoin() { return coin; }
+    public String getCoin() {
+        return coin;
+    }
 
-    public String getCoin_money() { return coin_money; }
+    public String getCoin_money() {
+        return coin_money;
+    }
 
-    public List<String> getPlay_ad_type() { return play_ad_type; }
+    public List<String> getPlay_ad_type() {
+        return play_ad_type;
+    }
 }

@@ -6,10 +6,12 @@ package com.selrivia.black.occur.user.bean;
 public class UpgradeInfo {
     private String version_code;
     private String version_name;
-    private String content;
-    private String download_url;
 
-    public String getVersion_code() { return version_code; }
+    public String getVersion_code() {
+        return version_code;
+    }
 
-    public String getVersion_name() { return version_name; }
+    public String getVersion_name() {
+        return version_name;
+    }
 }

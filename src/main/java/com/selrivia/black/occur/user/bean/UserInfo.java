@@ -13,19 +13,35 @@ public class UserInfo {
     private String red_money;
     private String open_share;
 
-    public String getUserid() { return userid; }
+    public String getUserid() {
+        return userid;
+    }
 
-    public String getNickname() { return nickname; }
+    public String getNickname() {
+        return nickname;
+    }
 
-    public String getAvatar() { return avatar; }
+    public String getAvatar() {
+        return avatar;
+    }
 
-    public String getUsertoken() { return usertoken; }
+    public String getUsertoken() {
+        return usertoken;
+    }
 
-    public String getIs_guest() { return is_guest; }
+    public String getIs_guest() {
+        return is_guest;
+    }
 
-    public String getCoin_money() { return coin_money; }
+    public String getCoin_money() {
+        return coin_money;
+    }
 
-    public String getRed_money() { return red_money; }
+    public String getRed_money() {
+        return red_money;
+    }
 
-    public String getOpen_share() { return open_share; }
+    public String getOpen_share() {
+        return open_share;
+    }
 }

@@ -6,5 +6,7 @@ package com.selrivia.black.occur.user.bean;
 public class WechatLogin {
     private boolean open;
 
-    public boolean isOpen() { return open; }
+    public boolean isOpen() {
+        return open;
+    }
 }

@@ -5,9 +5,8 @@ package com.selrivia.black.occur.user.bean;
  */
 public class WithdrawalBean {
     private String is_bind;
-    private String money;
-    private String coin_money;
-    private String red_money;
 
-    public String getIs_bind() { return is_bind; }
+    public String getIs_bind() {
+        return is_bind;
+    }
 }

@@ -8,24 +8,21 @@ public class WxBindInfo {
     private String is_change;
     private ChangeData change_data;
 
-    public String getIs_bind() { return is_bind; }
+    public String getIs_bind() {
+        return is_bind;
+    }
 
-    public String getIs_change() { return is_change; }
+    public String getIs_change() {
+        return is_change;
+    }
 
-    public ChangeData getChange_data() { return change_data; }
+    public ChangeData getChange_data() {
+        return change_data;
+    }
 
-    public static class ChangeData {
-        private String userid;
-        private String nickname;
-        private String avatar;
-        private String usertoken;
-
-        public String getUserid() { return userid; }
-
-        public String getNickname() { return nickname; }
-
-        public String getAvatar() { return avatar; }
-
-        public String getUsertoken() { return usertoken; }
+    /**
+     * The account the code belongs to, with its balances, as a login gives it.
+     */
+    public static class ChangeData extends UserInfo {
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.config.request.BaseRequest;
+import app.ui.ad.SimpleAnswerRequest;
 import app.net.api.AppApi;
 import app.user.ui.FeedbackSubmitCallback;
 import base.helper.RetrofitBuilder;
+import core.common.AppConfig;
 import shared.base.core.view.BaseActivity;
 
 import com.selrivia.black.occur.index.widget.ToolBar;
 import com.welterio.eights.undirected.R;
-import com.welterio.intellect.utils.bean.BaseBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public class FeedbackEditActivity extends BaseActivity implements ToolBar.ToolBa
     public void initView() {
         ToolBar toolBar = findViewById(R.id.tool_bar);
         toolBar.setToolBarListener(this);
-        toolBar.setTitle("意见反馈");
+        toolBar.setTitle(AppConfig.getConfig().getMine_feedback());
         findViewById(R.id.tv_reason).setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }
@@ -47,20 +47,9 @@ public class FeedbackEditActivity extends BaseActivity implements ToolBar.ToolBa
             return;
         }
         String content = ((EditText) findViewById(R.id.et_content)).getText().toString().trim();
-        final FeedbackSubmitCallback callback = new FeedbackSubmitCallback(this);
         RetrofitBuilder.getInstance().create(AppApi.class).submitFeedback(content, reason).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseRequest<JSONObject>(this, "user/feedback") {
-                    @Override
-                    public void onRequestSuccess(BaseBean<JSONObject> baseBean) {
-                        callback.onSuccess(baseBean.getData());
-                    }
-
-                    @Override
-                    public void onRequestFailed(BaseBean baseBean) {
-                        callback.onFailure(baseBean.getCode(), baseBean.getMessage());
-                    }
-                });
+                .subscribe(new SimpleAnswerRequest<JSONObject>(this, "user/feedback", new FeedbackSubmitCallback(this)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selrivia.black.occur.user.view;
 
+import core.common.AppConfig;
 import shared.base.core.view.BaseActivity;
 
 import com.selrivia.black.occur.index.widget.ItemSetting;
@@ -15,7 +16,7 @@ public class SettingActivity extends BaseActivity implements ToolBar.ToolBarList
     public void initView() {
         ToolBar toolBar = findViewById(R.id.tool_bar);
         toolBar.setToolBarListener(this);
-        toolBar.setTitle("设置");
+        toolBar.setTitle(AppConfig.getConfig().getMine_setting());
         try {
             ((ItemSetting) findViewById(R.id.item_version)).setSubTitle(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception ignored) {

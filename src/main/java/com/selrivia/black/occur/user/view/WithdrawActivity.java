@@ -81,7 +81,7 @@ public class WithdrawActivity extends BaseActivity implements ToolBar.ToolBarLis
                 .subscribe(new BaseRequest<WithdrawalBean>(this, "withdraw") {
                     @Override
                     public void onRequestSuccess(BaseBean<WithdrawalBean> baseBean) {
-                        if (baseBean.getData() != null && "0".equals(baseBean.getData().getIs_bind())) {
+                        if ("0".equals(baseBean.getData().getIs_bind())) {
                             // 需先绑定微信
                             ConfirmDialog dialog = new ConfirmDialog(WithdrawActivity.this);
                             dialog.listener = new WithdrawConfirmListener(WithdrawActivity.this);
@@ -111,9 +111,6 @@ public class WithdrawActivity extends BaseActivity implements ToolBar.ToolBarLis
                     @Override
                     public void onRequestSuccess(BaseBean<NotesBean> baseBean) {
                         NotesBean data = baseBean.getData();
-                        if (data == null) {
-                            return;
-                        }
                         UserInfo2 user = UserInfo2.getInstance();
                         user.coinMoney = data.getCoin_money();
                         user.redMoney = data.getRed_money();

@@ -3,7 +3,6 @@ package lib.support.base.loader.engine.probe;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import app.ad.AdEventListener;
 import app.ad.AdPlatform;
@@ -65,9 +64,7 @@ public class AdSdkBridge {
     public static void setUserId(String userId) {
         AdReporter.getInstance().uid = userId;
         AdPrefs prefs = AdPrefs.getInstance();
-        if (prefs.editor != null) {
-            prefs.editor.putString("sdk_uid", userId).commit();
-        }
+        prefs.editor.putString("sdk_uid", userId).commit();
     }
 
     public static void preloadReward(Activity activity, String id, AdPlatform platform) {
@@ -94,7 +91,7 @@ public class AdSdkBridge {
     }
 
     public static void showInterstitial(Activity activity, String id, AdPlatform platform) {
-        if (!TextUtils.isEmpty(id) && AdPlatform.GroMore != platform) {
+        if (AdPlatform.GroMore != platform) {
             ATInterstitialAutoAd.show(activity, id, null);
         }
     }

@@ -28,6 +28,7 @@ public class HomeFragment extends BaseFragment implements AnswerButton.OnAnswerC
     public TextView questionView;
     public LinearLayout answerLayout;
     public CoinCountdownView coinView1, coinView2;
+    public CoinReceiveListener receiveListener;
     public LoadingDialog loadingDialog;
     public AnswerData.CheckpointBean checkpoint;
     public boolean answering;
@@ -42,9 +43,9 @@ public class HomeFragment extends BaseFragment implements AnswerButton.OnAnswerC
         questionView = (TextView) find(R.id.home_question);
         answerLayout = (LinearLayout) find(R.id.home_answers);
         loadingDialog = new LoadingDialog(getContext());
-        CoinReceiveListener receiveListener = new CoinReceiveListener(getActivity());
         coinView1 = (CoinCountdownView) find(R.id.home_coin1);
         coinView2 = (CoinCountdownView) find(R.id.home_coin2);
+        receiveListener = new CoinReceiveListener(getActivity(), coinView1, coinView2);
         coinView1.setOnReceiveCoinListener(receiveListener);
         coinView2.setOnReceiveCoinListener(receiveListener);
         coinView2.setIndex(1);
@@ -70,6 +71,7 @@ public class HomeFragment extends BaseFragment implements AnswerButton.OnAnswerC
                 AnswerData answerData = (AnswerData) data;
                 coinView1.startCountdown(0, answerData.getReward_countdown_time());
                 coinView2.startCountdown(1, answerData.getTips_countdown_time());
+                onAnswerData(answerData);
                 showQuestion(answerData.getCheckpoint());
             }
 
@@ -80,6 +82,16 @@ public class HomeFragment extends BaseFragment implements AnswerButton.OnAnswerC
                 questionView.setText(TextUtils.isEmpty(msg) ? AppConfig.getConfig().getAnswer_empty() : msg);
             }
         });
+    }
+
+    /**
+     * answer/index 和 answer/reward 都带着两个气泡的倒计时与分享开关
+     */
+    public void onAnswerData(AnswerData data) {
+        receiveListener.countdowns[0] = data.getReward_countdown_time();
+        receiveListener.countdowns[1] = data.getTips_countdown_time();
+        UserInfo2.getInstance().shareEnabled = "1".equals(data.getOpen_share());
+        App.instance.update("update_share");
     }
 
     public void showQuestion(AnswerData.CheckpointBean next) {
@@ -110,6 +122,9 @@ public class HomeFragment extends BaseFragment implements AnswerButton.OnAnswerC
             @Override
             public void onSuccess(Object data) {
                 final AnswerData result = (AnswerData) data;
+                if (result != null) {
+                    onAnswerData(result);
+                }
                 if (result != null && !TextUtils.isEmpty(result.getRed_envelope_money())) {
                     UserInfo2.getInstance().redMoney = result.getRed_envelope_money();
                     App.instance.update("money_changed");
