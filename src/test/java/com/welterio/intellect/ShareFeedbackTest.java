@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,11 +105,15 @@ public class ShareFeedbackTest {
 
     @Test
     public void shareItemsFollowTheServersSwitchAndBindingAnotherUsersCodePays() throws Exception {
+        // The server's share switch, sent with every question, shows or hides the three share items.
         int[] items = {R.id.btn_share, R.id.item_bind_share, R.id.item_share};
+        Activity mainA = AppRun.start();
+        LinearLayout answers = mainA.findViewById(R.id.home_answers);
+        AppRun.until(() -> answers.getChildCount() > 0);
+        for (int id : items) assertEquals(View.VISIBLE, mainA.findViewById(id).getVisibility());
         StandInServer.shareOpen = false;
-        Activity mainA;
         try {
-            mainA = AppRun.start();
+            answers.getChildAt(0).performClick();
             AppRun.until(() -> mainA.findViewById(R.id.item_share).getVisibility() == View.GONE);
             for (int id : items) assertEquals(View.GONE, mainA.findViewById(id).getVisibility());
         } finally {
@@ -118,8 +123,6 @@ public class ShareFeedbackTest {
 
         Activity mainB = startAs("");
         String idB = UserInfo2.getInstance().userId;
-        AppRun.settle(300);
-        for (int id : items) assertEquals(View.VISIBLE, mainB.findViewById(id).getVisibility());
         String red = text(mainB, R.id.red_money);
         mainB.findViewById(R.id.navigation_mine).performClick();
         mainB.findViewById(R.id.item_bind_share).performClick();
