@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -61,9 +62,11 @@ public class AdTest {
         assertEquals(layers + 1, content.getChildCount());
 
         SplashView splash = adv.findViewById(R.id.splash_view);
-        buttons.getChildAt(1).performClick(); // 开屏: shown, then closed
-        assertEquals(1, splash.getChildCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        buttons.getChildAt(1).performClick(); // 开屏: shown for 3 s, then closed
+        View ad = splash.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ad.isShown() && ad.getHeight() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, splash.getChildCount());
 
         ExpressView express = adv.findViewById(R.id.express_view);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import shared.base.core.storage.ApiConfig;
 import standin.StandInServer;
@@ -50,6 +52,7 @@ public class ShareFeedbackTest {
     private static Activity startAs(String token) throws Exception {
         ApiConfig.getInstance().editor.putString("login_token", token).commit();
         AppRun.splash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the splash ad of a later start
         return AppRun.next(MainActivity.class);
     }
 

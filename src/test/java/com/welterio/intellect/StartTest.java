@@ -2,11 +2,16 @@ package com.welterio.intellect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ImageView;
 
@@ -24,7 +29,10 @@ import com.welterio.eights.undirected.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import shared.base.core.storage.ApiConfig;
 import standin.StandInServer;
@@ -64,14 +72,22 @@ public class StartTest {
         StandInServer.wechatLoginOpen = true;
         try {
             // the code's owner binds WeChat by logging in, then earns a bubble's coins
-            MainActivity main = login();
+            MainActivity main = login(AppRun.start());
             String owner = UserInfo2.getInstance().userId;
             AppRun.claimBubble(main);
             String coins = UserInfo2.getInstance().coinMoney;
 
             // a new install (no stored token) is a new user; the same WeChat code switches it to the owner
             ApiConfig.getInstance().editor.remove("login_token").remove("user_id").commit();
-            main = login();
+            // this second start first shows the splash ad of the code the first start stored, for 3 s
+            SplashActivity splash = AppRun.splash();
+            View ad = ((ViewGroup) splash.findViewById(R.id.container)).getChildAt(0);
+            assertTrue(ad.isShown());
+            AppRun.settle(500);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(ad.getParent());
+            main = login(AppRun.next());
             assertEquals(owner, UserInfo2.getInstance().userId);
             assertEquals(owner, ApiConfig.getInstance().prefs.getString("user_id", ""));
             assertEquals(owner, AdPrefs.getInstance().preferences.getString("sdk_uid", null));
@@ -81,9 +97,8 @@ public class StartTest {
         }
     }
 
-    /** Starts the app, which opens the login screen (age tips shown), and logs in with WeChat. */
-    private static MainActivity login() throws Exception {
-        Activity activity = AppRun.start();
+    /** On the login screen that a start opened, shows the age tips and logs in with WeChat. */
+    private static MainActivity login(Activity activity) throws Exception {
         assertEquals(LoginActivity.class, activity.getClass());
         activity.findViewById(R.id.tv_age_tip).performClick();
         Dialog age = ShadowDialog.getLatestDialog();

@@ -13,7 +13,7 @@ import app.ad.AdPlatform;
 import lib.ads.api.RewardResult;
 
 /**
- * 开屏广告位。没有接开屏 SDK：广告是一个普通 View，在主线程下一轮关闭，
+ * 开屏广告位。没有接开屏 SDK：广告是一个普通 View，显示 3 秒后关闭，
  * 然后回调 onAdClose；没有 id 时回调 onAdError。
  */
 public class SplashView extends FrameLayout {
@@ -30,12 +30,12 @@ public class SplashView extends FrameLayout {
         final View ad = new View(getContext());
         ad.setBackgroundColor(0xFFFFC107);
         addView(ad);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 removeView(ad);
                 if (listener != null) listener.onAdClose(new RewardResult());
             }
-        });
+        }, 3000);
     }
 }
