@@ -199,7 +199,9 @@ public class RewardAdManager extends BaseRewardLoader {
             return;
         }
 
-        // Replaces any earlier ad that was not ready. The new ad gets the same shared listener.
+        // Replaces any earlier ad that was not ready, destroying it first. The new ad gets the same
+        // shared listener.
+        if (rewardAd != null) rewardAd.destroy();
         rewardAd = new GMRewardAd(context, id);
         rewardAd.setRewardAdListener(rewardAdListener);
 

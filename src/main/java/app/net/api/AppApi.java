@@ -142,5 +142,5 @@ public interface AppApi {
 
     // 上报日志
     @GET("qhbupadlogs.json")
-    Call<Void> reportLogs(@Query("data") final String d, @Query("timestamp") final String i);
+    Call<Void> reportLogs(@Query(value = "data", encoded = true) final String d, @Query("timestamp") final String i);
 }

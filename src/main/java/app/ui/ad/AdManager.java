@@ -159,10 +159,10 @@ public class AdManager  {
         // earlier filters reject.
         filteredFirmIds.clear();
         filteredFirmIds.addAll(networkFirmIds);
-        // Each getRewardCode call makes a new random pick, so these two lines may use different
-        // placements when several reward codes are configured.
-        ATSDK.setFilterNetworkFirmIdList(AdConfigHelper.getInstance().getRewardCode(), networkFirmIds);
-        ATSDK.setATAdFilter(zeroFirmId ? null : new String[]{AdConfigHelper.getInstance().getRewardCode()},
+        // One pick, so both lines use the same placement when several reward codes are configured.
+        String rewardCode = AdConfigHelper.getInstance().getRewardCode();
+        ATSDK.setFilterNetworkFirmIdList(rewardCode, networkFirmIds);
+        ATSDK.setATAdFilter(zeroFirmId ? null : new String[]{rewardCode},
                 new IATAdFilter() {
                     @Override
                     public boolean isAdFilter(ATAdInfo adInfo, IATThirdPartyMaterial iATThirdPartyMaterial) {

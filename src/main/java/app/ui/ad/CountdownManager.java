@@ -28,9 +28,8 @@ public class CountdownManager {
     }
 
     public synchronized void clearSlot(int slotIndex) {
-        // This only clears when the map size exceeds slotIndex. It stores null rather than
-        // removing the key, so size does not shrink.
-        if (codes.size() > slotIndex && codes.get(slotIndex) != null)
+        // It stores null rather than removing the key.
+        if (codes.get(slotIndex) != null)
             codes.put(slotIndex, null);
     }
 

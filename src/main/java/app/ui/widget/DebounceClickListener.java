@@ -32,7 +32,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
                 if (null != slot) {
                     // 倒计时进行中：记下点击时的秒数
                     int countdown = slot.elapsedSeconds;
-                    if (manager.codes.size() > position && !TextUtils.isEmpty(manager.codes.get(position))) {
+                    if (!TextUtils.isEmpty(manager.codes.get(position))) {
                         StringBuilder builder = new StringBuilder(manager.codes.get(position));
                         builder.append(TextUtils.isEmpty(builder.toString()) ? "" : ("," + countdown));
                         manager.codes.put(position, builder.toString());

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +72,11 @@ public class AdTest {
         ViewGroup container = express.findViewById(R.id.lib_container);
         buttons.getChildAt(2).performClick(); // 信息流: the native ad lands in the container
         AppRun.until(() -> container.getChildCount() == 1);
+        List<Object> errors = new ArrayList<>(); // a caller's listener hears the load error
+        express.loadAd("", AdPlatform.TopOn, new AdEventListener() {
+            public void onAdError(int code, String error) { errors.add(error); }
+        });
+        assertEquals(Arrays.asList("id avail"), errors);
 
         buttons.getChildAt(3).performClick(); // 视频: a TopOn reward video with a configured code
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -140,7 +144,7 @@ public class AdTest {
             String user = UserInfo2.getInstance().userId;
             AppRun.until(() -> {
                 for (String[] log : new ArrayList<>(server.logs).subList(logs, server.logs.size())) {
-                    String data = URLDecoder.decode(log[0], "UTF-8");
+                    String data = log[0];
                     if (data.contains("\"ad_code\":\"" + code + "\"") && data.contains("\"ad_status\":\"3\"")
                             && data.contains("\"userid\":\"" + user + "\"") && log[1].matches("\\d+")) return true;
                 }

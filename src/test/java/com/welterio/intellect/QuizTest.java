@@ -20,6 +20,7 @@ import app.user.UserInfo2;
 import core.app.quiz.main.ui.dialog.ReceiveDialog;
 
 import com.belmetor.platform.view.RewardAdActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrivia.black.occur.index.MainActivity;
 import com.selrivia.black.occur.index.widget.EnablePager;
 import com.welterio.eights.undirected.R;
@@ -45,6 +46,7 @@ public class QuizTest {
         assertEquals(0, pager.getCurrentItem());
         main.findViewById(R.id.navigation_mine).performClick();
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.id.navigation_mine, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
         main.findViewById(R.id.navigation_home).performClick();
         assertEquals(0, pager.getCurrentItem());
         AppRun.until(() -> ShadowToast.showedToast("发现新版本 1.1.0"));
@@ -168,6 +170,30 @@ public class QuizTest {
         tap(dialog.findViewById(R.id.dialog_click));
         AppRun.next(RewardAdActivity.class);
         AppRun.until(() -> coins.getText().toString().equals("" + (paid + offered)));
+    }
+
+    @Test
+    public void theSecondBubbleAloneKeepsEveryTapAndForgetsThemOnceClaimed() throws Exception {
+        MainActivity main = (MainActivity) AppRun.start();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the entry video
+        home(main);
+        View bubble = main.findViewById(R.id.home_coin2);
+        TextView coins = main.findViewById(R.id.coin_money);
+        CountdownManager manager = CountdownManager.getInstance();
+
+        bubble.performClick();
+        int second = Integer.parseInt(manager.codes.get(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.settle(900);
+        bubble.performClick();
+        assertEquals(second + "," + (second + 2), manager.codes.get(1));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppRun.settle(900);
+        String before = coins.getText().toString();
+        bubble.performClick();
+        AppRun.until(() -> !coins.getText().toString().equals(before));
+        assertNull(manager.codes.get(1)); // the next countdown starts with no taps
     }
 
     /** The Home page once its first question is shown. */

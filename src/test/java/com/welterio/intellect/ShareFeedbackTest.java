@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.user.UserInfo2;
 
 import com.selrivia.black.occur.index.MainActivity;
+import com.selrivia.black.occur.index.widget.ItemSetting;
 import com.selrivia.black.occur.user.view.FeedbackEditActivity;
 import com.selrivia.black.occur.user.view.FeedbackSelectActivity;
 import com.selrivia.black.occur.user.view.SettingActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,9 +63,12 @@ public class ShareFeedbackTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void settingsShowTheVersionAndBackCloses() throws Exception {
         SettingActivity setting = openFromMine(AppRun.start(), R.id.item_setting, SettingActivity.class);
         assertEquals("1.0.0", ((TextView) setting.findViewById(R.id.item_version).findViewById(R.id.view_subtitle)).getText().toString());
+        ItemSetting sized = new ItemSetting(setting, Robolectric.buildAttributeSet().addAttribute(R.attr.item_title_size, "20sp").build());
+        assertEquals(40f, ((TextView) sized.findViewById(R.id.view_title)).getTextSize(), 0.5f); // 20sp at density 2, once
         setting.findViewById(R.id.view_back).performClick();
         assertTrue(setting.isFinishing());
     }

@@ -57,7 +57,7 @@ public class ExpressView extends FrameLayout implements AdLoadCallback2 {
      */
     public void loadAd(String id, AdPlatform platform, AdEventListener listener) {
         AdLog.debug("ExpressView-->id:" + id + ",platform:" + platform);
-        this.adListener = null;
+        this.adListener = listener;
         if (TextUtils.isEmpty(id)) {
             reportError(defaultErrorCode, "id avail");
             return;
@@ -72,7 +72,7 @@ public class ExpressView extends FrameLayout implements AdLoadCallback2 {
             }
             if (!AdSdkBridge.isGroMoreAvailable()) {
                 error = "unknown platform";
-                AdLog.error(error);
+                reportError(defaultErrorCode, error);
                 return;
             }
             adContainer = findViewById(R.id.lib_container);
@@ -106,9 +106,10 @@ public class ExpressView extends FrameLayout implements AdLoadCallback2 {
 
     @Override
     public void showAd(com.anythink.nativead.api.NativeAd data) {
-        // Any previous ad is cleared first. data is kept so that onDetachedFromWindow can destroy
-        // it.
+        // Any previous ad is cleared and destroyed first. data is kept so that onDetachedFromWindow
+        // can destroy it.
         clearContainer();
+        if (this.nativeAd != null) this.nativeAd.destory();
         this.nativeAd = data;
         String error;
         try {

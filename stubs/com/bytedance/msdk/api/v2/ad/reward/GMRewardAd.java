@@ -45,6 +45,8 @@ public class GMRewardAd {
 
     public boolean isReady() { return ready; }
 
+    public void destroy() { ready = false; }
+
     public void showRewardAd(Activity activity) {
         ready = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -79,16 +79,15 @@ public class AdvSimple extends BaseActivity {
         String rewardAdCode = AdConfigHelper.getInstance().getRewardCode();
         String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
-        // The reward is granted from onAdClosed. onReward does nothing, so closing the ad is the
-        // only path to grantReward.
+        // The reward is granted from onReward, so closing the ad before it is earned grants none.
         AdSdkBridge.showRewardAd(this, rewardAdCode, platform, new AdEventListener() {
             @Override
             public void onAdClosed() {
-                RewardHelper.grantReward();
             }
 
             @Override
             public void onReward(RewardResult result) {
+                RewardHelper.grantReward();
             }
         });
     }

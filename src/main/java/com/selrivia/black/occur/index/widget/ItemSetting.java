@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
 import app.ui.BaseLayout;
+import app.util.DensityUtil;
 import core.config.app.StyleableAttrs;
 
 import com.welterio.eights.undirected.R;
@@ -37,11 +38,11 @@ public class ItemSetting extends BaseLayout {
             String title = ta.getString(3);
             String subtitle = ta.getString(2);
             int titleColor = ta.getColor(4, ContextCompat.getColor(getContext(), R.color.black));
-            float textSize = ta.getDimension(5, 16);
+            float textSize = ta.getDimension(5, DensityUtil.dp2px(16));
             // A missing title or subtitle is shown as empty text instead of null.
             view_title.setText(TextUtils.isEmpty(title) ? "" : title);
             view_title.setTextColor(titleColor);
-            view_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+            view_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             view_subtitle.setText(TextUtils.isEmpty(subtitle) ? "" : subtitle);
             // The more indicator stays visible unless the attribute is explicitly false.
             boolean content = ta.getBoolean(1, true);

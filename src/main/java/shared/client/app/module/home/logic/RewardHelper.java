@@ -5,7 +5,7 @@ import app.ui.ad.ToastUtil;
 import com.welterio.intellect.App;
 
 /**
- * Called after a reward video closes (AdvSimple): tells the user and refreshes the Mine page.
+ * Called when a reward video grants its reward (AdvSimple): tells the user and refreshes the Mine page.
  */
 public class RewardHelper {
 
