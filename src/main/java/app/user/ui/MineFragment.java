@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ui.Notifier;
 import app.ui.ad.ToastUtil;
@@ -44,10 +45,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         find(R.id.status_bar).getLayoutParams().height = DensityUtil.getStatusBarHeight(getContext());
 
         StringJson config = AppConfig.getConfig();
-        ((TextView) find(R.id.tv_title1)).setText((config.getMine_title1()));
-        ((TextView) find(R.id.tv_title2)).setText((config.getMine_title2()));
-        ((TextView) find(R.id.tv_btn1)).setText((config.getMine_withdraw()));
-        ((TextView) find(R.id.tv_btn2)).setText((config.getMine_withdraw()));
+        ((TextView) find(R.id.tv_title1)).setText(config.getMine_title1());
+        ((TextView) find(R.id.tv_title2)).setText(config.getMine_title2());
+        ((TextView) find(R.id.tv_btn1)).setText(config.getMine_withdraw());
+        ((TextView) find(R.id.tv_btn2)).setText(config.getMine_withdraw());
 
         this.shareButton = (ImageView) find(R.id.btn_share);
         shareButton.setOnClickListener(this);
@@ -77,7 +78,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         idView.setText(String.format("", UserInfo2.getInstance().userId));
         nameView.setText(UserInfo2.getInstance().nickname);
-        RetrofitBuilder.loadAvatar(avatarView, UserInfo2.getInstance().avatar, R.mipmap.ic_kmgp_default_umsa_circle);
+        RetrofitBuilder.loadAvatar(avatarView, UserInfo2.getInstance().avatar, R.mipmap.ic_default_circle);
     }
 
     public final void refreshMoney() {
@@ -114,7 +115,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.user_copy:
                 if (AppConfig.copyText(getContext(), UserInfo2.getInstance().userId)) {
-                    ToastUtil.show(AppConfig.getConfig().getWithdraw_copy(), 0);
+                    ToastUtil.show(AppConfig.getConfig().getWithdraw_copy(), Toast.LENGTH_SHORT);
                 }
                 return;
             default:

@@ -68,7 +68,7 @@ public class QuizTest {
         long clicked = SystemClock.uptimeMillis();
         ImageView mark = wrong.findViewById(R.id.answer_right);
         assertEquals(View.VISIBLE, mark.getVisibility());
-        assertEquals(R.mipmap.ic_osk_answer_tbfb_error, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_answer_error, shadowOf(mark.getDrawable()).getCreatedFromResId());
         AppRun.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return !question.getText().toString().equals(first);
@@ -87,7 +87,7 @@ public class QuizTest {
         // right answer: right mark, reward dialog, red money on the Mine page
         View good = answer(main, right(home));
         good.performClick();
-        assertEquals(R.mipmap.ic_mrlhoc_answer_zpxfx_right,
+        assertEquals(R.mipmap.ic_answer_right,
                 shadowOf(((ImageView) good.findViewById(R.id.answer_right)).getDrawable()).getCreatedFromResId());
         Dialog dialog = AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ReceiveDialog ? ShadowDialog.getLatestDialog() : null);
         assertTrue(dialog.isShowing());

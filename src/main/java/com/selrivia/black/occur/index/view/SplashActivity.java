@@ -1,7 +1,9 @@
 package com.selrivia.black.occur.index.view;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -57,16 +59,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SplashActivity extends BaseActivity {
 
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_CODE = 0;
 
     public boolean splashFinished;
     public boolean configLoaded;
     public boolean loginChecked;
     public boolean launched;
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     /**
      * type 0 reports a config (initialization) failure; any other value reports a login failure.
@@ -92,7 +90,7 @@ public class SplashActivity extends BaseActivity {
         ImageView imageView = findViewById(R.id.bg_img);
         Uri uri = Uri.parse("file:///android_asset/bg_splash_img.png");
         // If the ImageView is missing, the application context is used instead.
-        RetrofitBuilder.loadImage(imageView != null ? imageView.getContext() : App.instance.getContext(), imageView, uri, R.mipmap.ic_ozl_default_asij_cover);
+        RetrofitBuilder.loadImage(imageView != null ? imageView.getContext() : App.instance.getContext(), imageView, uri, R.mipmap.ic_default_cover);
 
         Glide.with(getContext()).asBitmap().load(Uri.parse("file:///android_asset/ic_splash_logo.png"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
@@ -100,10 +98,8 @@ public class SplashActivity extends BaseActivity {
                 .into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NotNull Bitmap res, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap logo = (Bitmap) res;
-
                 ImageView logoImg = findViewById(R.id.logo_img);
-                logoImg.setImageBitmap(logo);
+                logoImg.setImageBitmap(res);
             }
         });
 
@@ -139,12 +135,11 @@ public class SplashActivity extends BaseActivity {
 
     public final void checkPermissions(boolean isFirstInstall) {
         Answer.init(App.instance);
-        boolean adEnabled = AdState.enabled;
-        (new InitThread()).start();
-        // Asks only on first install, on API 23–28, and only when READ_PHONE_STATE is not granted
-        // (0 means granted). Otherwise the SDK setup starts at once.
-        if (isFirstInstall && Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && this.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-            this.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1102);
+        new InitThread().start();
+        // Asks only on first install, on API 23–28, and only when READ_PHONE_STATE is not granted.
+        // Otherwise the SDK setup starts at once.
+        if (isFirstInstall && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && this.getContext().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            this.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1102);
         } else {
             initSdk();
         }
@@ -158,15 +153,10 @@ public class SplashActivity extends BaseActivity {
                 UserInfo2 userInfo = UserInfo2.getInstance();
                 AppConfigBean config = AppConfig.config;
                 // A null config, or a missing wechat_login entry, counts as closed.
-                boolean wechatLoginOpen = config != null && config.getWechat_login() != null ? config.getWechat_login().isOpen() : false;
-                boolean needShowWxLogin;
+                boolean wechatLoginOpen = config != null && config.getWechat_login() != null && config.getWechat_login().isOpen();
                 // The login screen is chosen only for a non-guest with a loaded profile while
                 // WeChat login is open. Everyone else goes to MainActivity.
-                if (wechatLoginOpen && userInfo.userProfile != null && (!userInfo.guest)) {
-                    needShowWxLogin = true;
-                } else {
-                    needShowWxLogin = false;
-                }
+                boolean needShowWxLogin = wechatLoginOpen && userInfo.userProfile != null && !userInfo.guest;
 
                 Intent intent = new Intent(this, needShowWxLogin ? LoginActivity.class : MainActivity.class);
                 this.startActivity(intent);
@@ -200,18 +190,12 @@ public class SplashActivity extends BaseActivity {
                 userInfo.phone = "";
                 userInfo.loginInfo = null;
                 userInfo.userProfile = null;
-                ApiConfig userIdConfig = ApiConfig.getInstance();
-                userIdConfig.editor.putString("user_id", "");
-                userIdConfig.editor.commit();
-                ApiConfig nicknameConfig = ApiConfig.getInstance();
-                nicknameConfig.editor.putString("nickname", "");
-                nicknameConfig.editor.commit();
-                ApiConfig avatarConfig = ApiConfig.getInstance();
-                avatarConfig.editor.putString("avatar", "");
-                avatarConfig.editor.commit();
-                ApiConfig tokenConfig = ApiConfig.getInstance();
-                tokenConfig.editor.putString("login_token", "");
-                tokenConfig.editor.commit();
+                ApiConfig apiConfig = ApiConfig.getInstance();
+                apiConfig.editor.putString("user_id", "");
+                apiConfig.editor.putString("nickname", "");
+                apiConfig.editor.putString("avatar", "");
+                apiConfig.editor.putString("login_token", "");
+                apiConfig.editor.commit();
                 SplashActivity.showErrorDialog(SplashActivity.this, code, msg, 1);
             }
         };
@@ -233,9 +217,8 @@ public class SplashActivity extends BaseActivity {
         String splashAdCode;
         // The splash ad loads only when the first state value is false and a non-empty "splash"
         // code is stored. Otherwise the splash step counts as done at once.
-        if (!((Boolean) AdState.getState().first) && !TextUtils.isEmpty(splashAdCode = ApiConfig.getInstance().prefs.getString("splash", null))) {
+        if (!AdState.getState().first && !TextUtils.isEmpty(splashAdCode = ApiConfig.getInstance().prefs.getString("splash", null))) {
             SplashView splashView = findViewById(R.id.container);
-            String toutiaoKey = AdManager.umKey;
             AdPlatform platform = AdPlatform.TopOn;
             splashView.loadAd(splashAdCode, platform, new SplashAdListener(this));
         } else {
@@ -245,7 +228,7 @@ public class SplashActivity extends BaseActivity {
 
         // On API 29+ with no OAID yet, config and login wait for the OAID callback. An empty OAID
         // is stored as "0", so the saved value is never blank.
-        if (Build.VERSION.SDK_INT >= 29 && TextUtils.isEmpty(DeviceInfo.getOaid())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TextUtils.isEmpty(DeviceInfo.getOaid())) {
             UMConfigure.getOaid(getApplicationContext(), new OnGetOaidListener() {
                 @Override
                 public void onGetOaid(String oaid) {
@@ -256,7 +239,6 @@ public class SplashActivity extends BaseActivity {
                     ApiConfig apiConfig = ApiConfig.getInstance();
                     apiConfig.editor.putString("oid", oaid);
                     apiConfig.editor.commit();
-                    int defaultCode = SplashActivity.DEFAULT_CODE;
                     loadConfig();
                     autoLogin();
                 }

@@ -56,9 +56,9 @@ public class AnswerButton extends BaseLayout {
                 // Only the exact string "1" counts as correct. Null, "0" or any other value shows
                 // the error icon.
                 if ("1".equals(answer.getIs_true())) {
-                    rightIcon.setImageResource(R.mipmap.ic_mrlhoc_answer_zpxfx_right);
+                    rightIcon.setImageResource(R.mipmap.ic_answer_right);
                 } else {
-                    rightIcon.setImageResource(R.mipmap.ic_osk_answer_tbfb_error);
+                    rightIcon.setImageResource(R.mipmap.ic_answer_error);
                 }
             }
         });
