@@ -51,7 +51,6 @@ public class AdReporter {
 
         // GroMore 为 9，其余为 8
         String network = AdPlatform.GroMore == networkFirmId ? "9" : "8";
-        String tempId = id;
         String adType = "4";
         String adEvent = String.valueOf(event);
 
@@ -68,7 +67,7 @@ public class AdReporter {
         try {
 
             AdLogConfig log = new AdLogConfig();
-            log.setAd_code(tempId);
+            log.setAd_code(id);
             log.setAd_position("-1");
             log.setAd_source(network);
             log.setAd_status(adEvent);
@@ -112,8 +111,7 @@ public class AdReporter {
         // Lazily read from prefs. It stays null while "sdk_uid" is absent, and prefs are read
         // again on every call until a value is found.
         if (TextUtils.isEmpty(uid)) {
-            AdPrefs.getInstance();
-            uid = AdPrefs.instance.preferences.getString("sdk_uid", null);
+            uid = AdPrefs.getInstance().preferences.getString("sdk_uid", null);
         }
         return uid;
     }

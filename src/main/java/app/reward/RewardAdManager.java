@@ -45,9 +45,9 @@ public class RewardAdManager extends BaseRewardLoader {
      */
     public final GMAdSlotRewardVideo createAdSlot(String id) {
         Map<String, String> extra = null;
-        AdDataProvider listener =AdReporter.getInstance().dataProvider;
-        if (null != listener) {
-            extra = listener.getCustomData(AdPlatform.GroMore);
+        AdDataProvider provider = AdReporter.getInstance().dataProvider;
+        if (null != provider) {
+            extra = provider.getCustomData(AdPlatform.GroMore);
         }
 
         // Muted and volume 0 agree with each other. The reward name is the ad unit id and the

@@ -113,13 +113,13 @@ public class RewardVideoManager {
                 try {
                     double ecpm = atAdInfo.getEcpm();
                     String currency = atAdInfo.getEcpmPrecision();
-                    int sdk_id = atAdInfo.getNetworkFirmId();
+                    int networkFirmId = atAdInfo.getNetworkFirmId();
                     Map<String, Object> extra = atAdInfo.getLocalExtra();
                     if (extra != null) {
                         taskId = (String) extra.get("user_custom_data");
                         AppLog.log("onRewardVerify-->gmExtra:" + taskId);
                     }
-                    ((RewardAdActivity)showCallback).onReward(atAdInfo.getShowId(), ecpm, currency, sdk_id, taskId);
+                    ((RewardAdActivity)showCallback).onReward(atAdInfo.getShowId(), ecpm, currency, networkFirmId, taskId);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -152,7 +152,7 @@ public class RewardVideoManager {
             return;
         }
 
-        this.adCode = new StringBuilder(id).toString();
+        this.adCode = id;
         // Extras are set before the status check, so a ready ad also gets the current extras.
         applyLocalExtra(id);
         ATAdStatusInfo statusInfo = ATRewardVideoAutoAd.checkAdStatus(id);
@@ -189,11 +189,6 @@ public class RewardVideoManager {
                 AdReporter.getInstance().reportEvent(placementId, 0,AdPlatform.TopOn, 2, AdSdkBridge.convertErrorCode(adError.getCode()), adError.getFullErrorInfo());
                 notifyFail(AdSdkBridge.convertErrorCode(adError.getCode()), adError.getFullErrorInfo());
             }
-
-            @Override
-            public void finalize() throws Throwable {
-                super.finalize();
-            }
         });
 
     }
@@ -209,9 +204,9 @@ public class RewardVideoManager {
             extraDataMap.put("user_id", AdReporter.getInstance().getUid());//user id
         }
         //2. pass more data to SDK
-        AdDataProvider listener =AdReporter.getInstance().dataProvider;
-        if (null != listener) {
-            Map<String, String> extraData = listener.getCustomData(AdPlatform.TopOn);
+        AdDataProvider provider = AdReporter.getInstance().dataProvider;
+        if (null != provider) {
+            Map<String, String> extraData = provider.getCustomData(AdPlatform.TopOn);
             if (extraData.size() > 0) {
                 extraDataMap.putAll(extraData);
             }

@@ -29,7 +29,7 @@ public interface AppApi {
     // 上报包信息
     @FormUrlEncoded
     @POST("user/report_package")
-    Observable<BaseBean<JSONObject>> reportPackages(@Field("game_version") final String c, @Field("packages") final String p);
+    Observable<BaseBean<JSONObject>> reportPackages(@Field("game_version") final String gameVersion, @Field("packages") final String packages);
 
     // 配置
     @POST("user/get_config")
@@ -47,8 +47,8 @@ public interface AppApi {
     // 上报风险权限
     @FormUrlEncoded
     @POST("user/report_risk_permissions")
-    Observable<BaseBean<JSONObject>> reportRiskPermissions(@Field("game_version") final String c,
-                                                           @Field("title") final String t, @Field("describe") final String d);
+    Observable<BaseBean<JSONObject>> reportRiskPermissions(@Field("game_version") final String gameVersion,
+                                                           @Field("title") final String title, @Field("describe") final String describe);
 
 
     // --- 广告
@@ -56,12 +56,12 @@ public interface AppApi {
     // 埋点
     @FormUrlEncoded
     @POST("statistics/report_visit")
-    Observable<BaseBean<JSONObject>> reportVisit(@Field("position") final String a);
+    Observable<BaseBean<JSONObject>> reportVisit(@Field("position") final String position);
 
     // 金币视频上报
     @FormUrlEncoded
     @POST("coin_video/report")
-    Observable<BaseBean<JSONObject>> reportCoinVideo(@Field("sensors") final String a, @Field("current_voltage") final String c, @Field("reset_time") final String i);
+    Observable<BaseBean<JSONObject>> reportCoinVideo(@Field("sensors") final String sensors, @Field("current_voltage") final String currentVoltage, @Field("reset_time") final String resetTime);
 
 
     // ---- 公共接口
@@ -70,30 +70,30 @@ public interface AppApi {
     @FormUrlEncoded
     @POST("coin_video/receive_coin")
     Observable<BaseBean<GoldReceive>> receiveCoin(
-            @Field("trans_id") final String a, @Field("video_code") final String d, @Field("btn_index") final String b,
-            @Field("cpm") final String c, @Field("ad_source") final String v, @Field("prime_rit") final String i,
-            @Field("preview_time") final String j, @Field("click_time") final String k,
-            @Field("suspension") final String l, @Field("reward_click_note") final String m, @Field("click_adv") final String n);
+            @Field("trans_id") final String transId, @Field("video_code") final String videoCode, @Field("btn_index") final String btnIndex,
+            @Field("cpm") final String cpm, @Field("ad_source") final String adSource, @Field("prime_rit") final String primeRit,
+            @Field("preview_time") final String previewTime, @Field("click_time") final String clickTime,
+            @Field("suspension") final String suspension, @Field("reward_click_note") final String rewardClickNote, @Field("click_adv") final String clickAdv);
 
     // 金币提现
     @FormUrlEncoded
     @POST("coin_video/with_draw_coin")
-    Observable<BaseBean<WithdrawalBean>> withdrawCoin(@Field("rs") final String a, @Field("money_id") final String i);
+    Observable<BaseBean<WithdrawalBean>> withdrawCoin(@Field("rs") final String rs, @Field("money_id") final String moneyId);
 
     // 券提现
     @FormUrlEncoded
     @POST("money/with_draw_coupon")
-    Observable<BaseBean<WithdrawalBean>> withdrawCoupon(@Field("apply_amount") final String a, @Field("data_type") final String s);
+    Observable<BaseBean<WithdrawalBean>> withdrawCoupon(@Field("apply_amount") final String applyAmount, @Field("data_type") final String dataType);
 
     // 绑定微信支付
     @FormUrlEncoded
     @POST("user/bind_weixinpay_nonephone")
-    Observable<BaseBean<WxBindInfo>> bindWeixinPay(@Field("auth_info") final String a, @Field("rs") final String b, @Field("source") final String s);
+    Observable<BaseBean<WxBindInfo>> bindWeixinPay(@Field("auth_info") final String authInfo, @Field("rs") final String rs, @Field("source") final String source);
 
     // 提现记录
     @FormUrlEncoded
     @POST("coin_video/withdrawals_record")
-    Observable<BaseBean<NotesBean>> getWithdrawalsRecord(@Field("data_type") final String a);
+    Observable<BaseBean<NotesBean>> getWithdrawalsRecord(@Field("data_type") final String dataType);
 
     // -- / 公共接口
 
@@ -110,8 +110,8 @@ public interface AppApi {
     //意见反馈
     @FormUrlEncoded
     @POST("user/feedback")
-    Observable<BaseBean<JSONObject>> submitFeedback(@Field("content") final String p,
-                                                    @Field("opinion") final String c);
+    Observable<BaseBean<JSONObject>> submitFeedback(@Field("content") final String content,
+                                                    @Field("opinion") final String opinion);
 
 
     // --- 邀请
@@ -131,16 +131,16 @@ public interface AppApi {
     // 获取题目
     @FormUrlEncoded
     @POST("answer/index")
-    Observable<BaseBean<AnswerData>> getAnswerIndex(@Field("game_version") final String c);
+    Observable<BaseBean<AnswerData>> getAnswerIndex(@Field("game_version") final String gameVersion);
 
     // 提交关卡结果
     @FormUrlEncoded
     @POST("answer/reward")
-    Observable<BaseBean<AnswerData>> submitAnswerReward(@Field("game_version") final String c,
-                                                        @Field("checkpoint_id") final String i,
-                                                        @Field("rs") final String r, @Field("answer_index") final String a);
+    Observable<BaseBean<AnswerData>> submitAnswerReward(@Field("game_version") final String gameVersion,
+                                                        @Field("checkpoint_id") final String checkpointId,
+                                                        @Field("rs") final String rs, @Field("answer_index") final String answerIndex);
 
     // 上报日志
     @GET("qhbupadlogs.json")
-    Call<Void> reportLogs(@Query(value = "data", encoded = true) final String d, @Query("timestamp") final String i);
+    Call<Void> reportLogs(@Query(value = "data", encoded = true) final String data, @Query("timestamp") final String timestamp);
 }

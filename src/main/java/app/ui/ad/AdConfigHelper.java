@@ -117,7 +117,7 @@ public class AdConfigHelper {
         // Probabilities are added up until they reach a random number in [0,1). For example, probs
         // 0.3 and 0.7 with a roll of 0.5 pick the second entry. If the sum stays below the roll,
         // an empty config is returned.
-        double nearest = Math.random();
+        double roll = Math.random();
         double total = 0.0;
         // The result is a copy, so callers never share the list element.
         ConfigCode result = new ConfigCode();
@@ -125,7 +125,7 @@ public class AdConfigHelper {
             for (ConfigCode configCode : configCodeList) {
                 // 1.0 is passed as the default for prob.
                 total += AppConfig.parseDouble(configCode.getProb(), 1.0);
-                if (nearest <= total) {
+                if (roll <= total) {
                     result.setAd_source(configCode.getAd_source());
                     result.setAd_type(configCode.getAd_type());
                     result.setAd_code(configCode.getAd_code());

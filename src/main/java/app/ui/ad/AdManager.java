@@ -86,23 +86,23 @@ public class AdManager  {
             AdLog.error("Init-->not find topOn sdk");
         }
 
-        AdDataProvider sE = new AdDataProvider() {
+        AdDataProvider dataProvider = new AdDataProvider() {
             @Override
-            public Map<String, String> getCustomData(AdPlatform topOn) {
+            public Map<String, String> getCustomData(AdPlatform platform) {
                 Map<String, String> map = new HashMap<>();
                 // The code is an MD5 of userId followed by the current millis, so it differs on
                 // every call. If md5 returns null, the JSON carries the text null. Platforms other
                 // than TopOn and GroMore get an empty map.
                 String customData = "{\"code\":\"" + md5( UserInfo2.getInstance().userId+ System.currentTimeMillis()) + "\"}";
-                if (AdPlatform.TopOn == topOn) {
+                if (AdPlatform.TopOn == platform) {
                     map.put("user_custom_data", customData);
-                } else if (AdPlatform.GroMore == topOn) {
+                } else if (AdPlatform.GroMore == platform) {
                     map.put("gromoreExtra", customData);
                 }
                 return map;
             }
         };
-        AdReporter.getInstance().dataProvider = sE;
+        AdReporter.getInstance().dataProvider = dataProvider;
     }
 
     /**
@@ -110,7 +110,7 @@ public class AdManager  {
      */
     public static void showInterstitial(Activity activity, boolean top) {
         // When the first value of AdState's state is true, no ad is shown.
-        if ((boolean) (AdState.getState().first)) {
+        if (AdState.getState().first) {
             return;
         }
         if (top) {
@@ -129,7 +129,7 @@ public class AdManager  {
      * 拉起激励广告
      */
     public static void showRewardVideo(Activity activity, boolean top) {
-        if ((boolean) (AdState.getState().first)) {
+        if (AdState.getState().first) {
             return;
         }
         if (top) {
@@ -199,8 +199,7 @@ public class AdManager  {
             String toHexString = Integer.toHexString(temp);
             if (toHexString.length() == 1) {
                 hexString.append("0" + toHexString);
-            }
-            if (toHexString.length() != 1) {
+            } else {
                 hexString.append(toHexString);
             }
         }

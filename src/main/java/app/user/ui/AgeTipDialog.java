@@ -22,12 +22,12 @@ public class AgeTipDialog extends BaseDialog implements View.OnClickListener {
 
         findViewById(R.id.dialog_close).setOnClickListener(this);
 
-        TextView tv = (TextView) findViewById(R.id.dialog_content);
+        TextView tv = findViewById(R.id.dialog_content);
         String text = AppConfig.getConfig().getLogin_tips2();
         tv.setText(text);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView titleTv = (TextView) findViewById(R.id.dg_title);
+        TextView titleTv = findViewById(R.id.dg_title);
         titleTv.setText(AppConfig.getConfig().getLogin_tips3());
     }
 

@@ -1,5 +1,7 @@
 package app.user.ui;
 
+import android.widget.Toast;
+
 import app.ui.ad.ToastUtil;
 import core.common.AppConfig;
 import core.common.callback.AnswerCallback;
@@ -8,18 +10,18 @@ import com.selrivia.black.occur.user.view.FeedbackEditActivity;
 
 public class FeedbackSubmitCallback implements AnswerCallback {
     public final FeedbackEditActivity activity;
-    public FeedbackSubmitCallback(FeedbackEditActivity a) {
-        this.activity = a;
+    public FeedbackSubmitCallback(FeedbackEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object result) {
-        ToastUtil.show(AppConfig.getConfig().getFeed_tips2(), 0);
+        ToastUtil.show(AppConfig.getConfig().getFeed_tips2(), Toast.LENGTH_SHORT);
         activity.finish();
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtil.show(msg, 0);
+        ToastUtil.show(msg, Toast.LENGTH_SHORT);
     }
 }

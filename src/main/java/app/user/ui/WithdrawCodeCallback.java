@@ -1,5 +1,7 @@
 package app.user.ui;
 
+import android.widget.Toast;
+
 import app.ui.ad.ToastUtil;
 import base.helper.RetrofitBuilder;
 import core.common.callback.AnswerCallback;
@@ -10,8 +12,8 @@ import com.selrivia.black.occur.user.view.WithdrawActivity;
 public class WithdrawCodeCallback implements AnswerCallback {
     public final WithdrawActivity activity;
 
-    public WithdrawCodeCallback(WithdrawActivity a) {
-        this.activity = a;
+    public WithdrawCodeCallback(WithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,6 +23,6 @@ public class WithdrawCodeCallback implements AnswerCallback {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtil.show(msg, 0);
+        ToastUtil.show(msg, Toast.LENGTH_SHORT);
     }
 }

@@ -9,8 +9,8 @@ import com.selrivia.black.occur.user.view.WithdrawActivity;
 public class WithdrawConfirmListener implements BaseDialog.DismissListener {
     public final WithdrawActivity activity;
 
-    public WithdrawConfirmListener(WithdrawActivity a) {
-        this.activity = a;
+    public WithdrawConfirmListener(WithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override

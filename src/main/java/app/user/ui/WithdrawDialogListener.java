@@ -7,8 +7,8 @@ import com.selrivia.black.occur.user.view.WithdrawActivity;
 
 public class WithdrawDialogListener implements BaseDialog.DismissListener {
     public final WithdrawActivity activity;
-    public WithdrawDialogListener(WithdrawActivity a) {
-        this.activity = a;
+    public WithdrawDialogListener(WithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.selrivia.black.occur.user.view.WithdrawalView;
 public class WithdrawViewListener implements WithdrawalView.OnWithdrawalListener {
     public final WithdrawActivity activity;
 
-    public WithdrawViewListener(WithdrawActivity a) {
-        this.activity = a;
+    public WithdrawViewListener(WithdrawActivity activity) {
+        this.activity = activity;
     }
 }

@@ -2,6 +2,7 @@ package app.user.ui;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.ui.ad.ToastUtil;
 import app.user.UserInfo2;
@@ -15,18 +16,18 @@ import com.selrivia.black.occur.user.view.LoginActivity;
 public class WxBindCallback implements AnswerCallback {
     public final LoginActivity activity;
 
-    public WxBindCallback(LoginActivity a) {
-        this.activity = a;
+    public WxBindCallback(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object result) {
         WxBindInfo info = (WxBindInfo) result;
         if (info == null) {
-            ToastUtil.show(AppConfig.getConfig().getWx_tips1(), 0);
+            ToastUtil.show(AppConfig.getConfig().getWx_tips1(), Toast.LENGTH_SHORT);
         } else {
             if (!"2".equals(info.getIs_bind())) {
-                ToastUtil.show(AppConfig.getConfig().getWx_tips1(), 0);
+                ToastUtil.show(AppConfig.getConfig().getWx_tips1(), Toast.LENGTH_SHORT);
             }
             // 服务端返回了切换后的账号，更新本地用户信息
             if ("1".equals(info.getIs_change()) && info.getChange_data() != null
@@ -50,6 +51,6 @@ public class WxBindCallback implements AnswerCallback {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtil.show(msg, 0);
+        ToastUtil.show(msg, Toast.LENGTH_SHORT);
     }
 }

@@ -105,7 +105,7 @@ public class ExpressView extends FrameLayout implements AdLoadCallback2 {
     }
 
     @Override
-    public void showAd(com.anythink.nativead.api.NativeAd data) {
+    public void showAd(NativeAd data) {
         // Any previous ad is cleared and destroyed first. data is kept so that onDetachedFromWindow
         // can destroy it.
         clearContainer();

@@ -118,11 +118,11 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
         progressBar.setIndeterminate(true);
 
         String adId = intent.getStringExtra("id");
-        int platForm = intent.getIntExtra("platform", 0);
+        int platformType = intent.getIntExtra("platform", 0);
         this.adId = adId;
 
-        AdLog.debug("player-->id:" + adId + ",platform:" + platForm);
-        if (0 == platForm) {
+        AdLog.debug("player-->id:" + adId + ",platform:" + platformType);
+        if (0 == platformType) {
             if (AdSdkBridge.isTopOnAvailable()) {
                 loadTopOn(adId);
             } else if (AdSdkBridge.isGroMoreAvailable()) {
@@ -130,13 +130,13 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
             } else {
                 showError(0, "unknown platform");
             }
-        } else if (1 == platForm) {
+        } else if (1 == platformType) {
             if (AdSdkBridge.isTopOnAvailable()) {
                 loadTopOn(adId);
             } else {
                 showError(0, "not find topOn sdk");
             }
-        } else if (2 == platForm) {
+        } else if (2 == platformType) {
             if (AdSdkBridge.isGroMoreAvailable()) {
                 loadGroMore(adId);
             } else {
@@ -155,7 +155,7 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
         manager.loadCallback = null;
         manager.showCallback = null;
         manager.showCallback = this;
-        manager.adCode = new StringBuilder(adId).toString();
+        manager.adCode = adId;
         ATAdStatusInfo statusInfo = ATRewardVideoAutoAd.checkAdStatus(adId);
         // A ready ad is shown at once; otherwise either the running load or a new one will deliver
         // the result.
@@ -215,7 +215,7 @@ public class RewardAdActivity extends Activity implements View.OnClickListener, 
                 shown = true;
                 RewardVideoManager manager = RewardVideoManager.getInstance();
                 String adId = this.adId;
-                manager.adCode = new StringBuilder(adId).toString();
+                manager.adCode = adId;
                 ATRewardVideoAutoAd.show(this, adId, manager.autoEventListener);
             } else if (AdPlatform.GroMore == platform) {
                 shown = true;

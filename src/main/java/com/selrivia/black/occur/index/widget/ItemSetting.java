@@ -31,8 +31,8 @@ public class ItemSetting extends BaseLayout {
         // children to exist once super returns.
         if (null != attrs) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrs);
-            TextView view_title = findViewById(R.id.view_title);
-            TextView view_subtitle = findViewById(R.id.view_subtitle);
+            TextView titleView = findViewById(R.id.view_title);
+            TextView subtitleView = findViewById(R.id.view_subtitle);
             // Indices are positions in StyleableAttrs.attrs, so reordering that array changes
             // which value each index reads.
             String title = ta.getString(3);
@@ -40,18 +40,18 @@ public class ItemSetting extends BaseLayout {
             int titleColor = ta.getColor(4, ContextCompat.getColor(getContext(), R.color.black));
             float textSize = ta.getDimension(5, DensityUtil.dp2px(16));
             // A missing title or subtitle is shown as empty text instead of null.
-            view_title.setText(TextUtils.isEmpty(title) ? "" : title);
-            view_title.setTextColor(titleColor);
-            view_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            view_subtitle.setText(TextUtils.isEmpty(subtitle) ? "" : subtitle);
+            titleView.setText(TextUtils.isEmpty(title) ? "" : title);
+            titleView.setTextColor(titleColor);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            subtitleView.setText(TextUtils.isEmpty(subtitle) ? "" : subtitle);
             // The more indicator stays visible unless the attribute is explicitly false.
-            boolean content = ta.getBoolean(1, true);
+            boolean showMore = ta.getBoolean(1, true);
             Drawable iconDrawable = ta.getDrawable(0);
             setTitle(title);
             if (iconDrawable != null) {
                 setIcon(iconDrawable);
             }
-            findViewById(R.id.view_more).setVisibility(content ? VISIBLE : GONE);
+            findViewById(R.id.view_more).setVisibility(showMore ? VISIBLE : GONE);
             // Recycle only after the last read, because the TypedArray can't be used afterwards.
             ta.recycle();
         }
