@@ -47,13 +47,12 @@ public abstract class BaseDialog extends AppCompatDialog {
      */
     public void setWidthMargin(int margin) {
         Window w = this.getWindow();
-        android.view.WindowManager.LayoutParams params = w.getAttributes();
+        WindowManager.LayoutParams params = w.getAttributes();
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        // Color 0 is fully transparent, so only the layout itself is drawn inside the narrowed
-        // window.
-        w.setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout itself is drawn inside the narrowed window.
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //以下设置可保证Dialog的宽度一定，margin相当于Dialog左右两边所在的边框到屏幕边框之间的值
         params.width = wm.getDefaultDisplay().getWidth() - margin;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -86,7 +85,7 @@ public abstract class BaseDialog extends AppCompatDialog {
      */
     public int setTransparentFullscreen(float dimAmount) {
         Window w = this.getWindow();
-        android.view.WindowManager.LayoutParams params = w.getAttributes();
+        WindowManager.LayoutParams params = w.getAttributes();
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
@@ -95,7 +94,7 @@ public abstract class BaseDialog extends AppCompatDialog {
         w.setBackgroundDrawable(new ColorDrawable(Color.argb((int) (255 * dimAmount), 0, 0, 0)));
         params.gravity = Gravity.CENTER;
         // layoutInDisplayCutoutMode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -3,6 +3,7 @@ package core.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.config.request.BaseRequest;
 import app.net.api.AppApi;
@@ -42,13 +43,13 @@ public class BindShareDialog extends BaseDialog implements View.OnClickListener 
                     public void onRequestSuccess(BaseBean<RewardShareResult> baseBean) {
                         UserInfo2.getInstance().redMoney = baseBean.getData().getRed_envelope_money();
                         App.instance.update("money_changed");
-                        ToastUtil.show("绑定成功", 0);
+                        ToastUtil.show("绑定成功", Toast.LENGTH_SHORT);
                         BindShareDialog.this.dismiss();
                     }
 
                     @Override
                     public void onRequestFailed(BaseBean baseBean) {
-                        ToastUtil.show(baseBean.getMessage(), 0);
+                        ToastUtil.show(baseBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.selrivia.black.occur.index.view.CoinCountdownView;
 
-import java.util.Formatter;
 import java.util.Locale;
 
 /**
@@ -34,23 +33,20 @@ public class CoinTimer extends CountDownTimer {
             TextView timeText = view.timeView;
             if (timeText != null) {
                 if (timeText.getVisibility() != View.VISIBLE) {
-                    view.timeView.setVisibility(View.VISIBLE);
+                    timeText.setVisibility(View.VISIBLE);
                 }
-                long totalSeconds = secondsUntilFinished;
                 String text;
-                if (totalSeconds <= 0) {
+                if (secondsUntilFinished <= 0) {
                     text = "00:00:00";
                 } else {
                     // For example, 3725 s formats as "1:02:05". Hours are not padded, unlike the
                     // "00:00:00" shown at zero.
-                    int seconds = (int) (totalSeconds % 60);
-                    int minutes = (int) (totalSeconds / 60 % 60);
-                    int hours = (int) (totalSeconds / 3600);
-                    text = new Formatter(new StringBuilder(), Locale.getDefault())
-                            .format("%d:%02d:%02d", hours, minutes, seconds)
-                            .toString();
+                    int seconds = secondsUntilFinished % 60;
+                    int minutes = secondsUntilFinished / 60 % 60;
+                    int hours = secondsUntilFinished / 3600;
+                    text = String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds);
                 }
-                view.timeView.setText(text);
+                timeText.setText(text);
             }
         }
     }

@@ -20,12 +20,12 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public Float get(ViewGroup object) {
         Float alphaValue = (Float)object.getTag(R.id.mtrl_internal_children_alpha_tag);
         // Defaults to fully opaque (1.0) when no value has been set.
-        return alphaValue == null ? 1.0F : (Float)alphaValue;
+        return alphaValue == null ? 1.0F : alphaValue;
     }
 
     @Override
     public void set(ViewGroup object, Float value) {
-        float alpha = (Float)value;
+        float alpha = value;
         object.setTag(R.id.mtrl_internal_children_alpha_tag, alpha);
         int i = 0;
 

@@ -1,6 +1,7 @@
 package app.ui.coin;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import app.ui.ad.CountdownManager;
 import app.ui.ad.RequestHelper;
@@ -42,7 +43,7 @@ public class CoinReceiveListener implements CoinCountdownView.OnReceiveCoinListe
                 GoldReceive gold = (GoldReceive) data;
                 if (gold != null) {
                     UserInfo2.getInstance().coinMoney = gold.getCoin_money();
-                    ToastUtil.show("+" + gold.getCoin() + " 金币", 0);
+                    ToastUtil.show("+" + gold.getCoin() + " 金币", Toast.LENGTH_SHORT);
                 }
                 App.instance.update("money_changed");
                 coinViews[index].startCountdown(index, countdowns[index]);
@@ -50,7 +51,7 @@ public class CoinReceiveListener implements CoinCountdownView.OnReceiveCoinListe
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg, 0);
+                ToastUtil.show(msg, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -2,6 +2,7 @@ package app.ui.widget;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.ui.ad.CountdownManager;
 import app.ui.ad.ToastUtil;
@@ -33,9 +34,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
                     // 倒计时进行中：记下点击时的秒数
                     int countdown = slot.elapsedSeconds;
                     if (!TextUtils.isEmpty(manager.codes.get(position))) {
-                        StringBuilder builder = new StringBuilder(manager.codes.get(position));
-                        builder.append(TextUtils.isEmpty(builder.toString()) ? "" : ("," + countdown));
-                        manager.codes.put(position, builder.toString());
+                        manager.codes.put(position, manager.codes.get(position) + "," + countdown);
                     } else {
                         manager.codes.put(position, "" + countdown);
                     }
@@ -48,7 +47,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
                     receiveListener.startReceive(false, listener.coinView.index, receiveListener.transId, receiveListener.videoCode);
                 }
             } else {
-                ToastUtil.show(AppConfig.getConfig().getCoin_freeze(), 0);
+                ToastUtil.show(AppConfig.getConfig().getCoin_freeze(), Toast.LENGTH_SHORT);
             }
         }
     }

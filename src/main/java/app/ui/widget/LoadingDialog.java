@@ -21,14 +21,14 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        ProgressBar progressBar = ((ProgressBar) findViewById(R.id.dg_progress));
+        ProgressBar progressBar = findViewById(R.id.dg_progress);
         progressBar.setIndeterminate(true);
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        ProgressBar progressBar = ((ProgressBar) findViewById(R.id.dg_progress));
+        ProgressBar progressBar = findViewById(R.id.dg_progress);
         progressBar.setIndeterminate(false);
     }
 }

@@ -1,5 +1,7 @@
 package shared.base.core.session;
 
+import android.widget.Toast;
+
 import app.device.DeviceInfo;
 import app.ui.ad.ToastUtil;
 import core.common.AppConfig;
@@ -16,7 +18,7 @@ public class SessionCallback {
 
     public void onVersion(UpgradeInfo info) {
         if (info != null && AppConfig.toInt(info.getVersion_code(), 0) > DeviceInfo.getAppVersionCode()) {
-            ToastUtil.show("发现新版本 " + info.getVersion_name(), 1);
+            ToastUtil.show("发现新版本 " + info.getVersion_name(), Toast.LENGTH_LONG);
         }
     }
 }

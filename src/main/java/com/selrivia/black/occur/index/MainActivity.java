@@ -168,9 +168,4 @@ public class MainActivity extends BaseActivity {
             }
         }
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -33,7 +33,6 @@ public class AdvSimple extends BaseActivity {
         AdManager.init(getApplicationContext());
         AdSdkBridge.setUserId(UserInfo2.getInstance().userId);
         String rewardAdCode = AdConfigHelper.getInstance().getRewardCode();
-        String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
         AdSdkBridge.preloadReward(this, rewardAdCode, platform);
         AdSdkBridge.preloadInsert(this, AdConfigHelper.getInstance().getInsertCode(), platform);
@@ -45,7 +44,6 @@ public class AdvSimple extends BaseActivity {
      */
     public void insert(View view) {
         String insertAdCode = AdConfigHelper.getInstance().getInsertCode();
-        String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
         AdSdkBridge.showInterstitial(this, insertAdCode, platform);
     }
@@ -56,7 +54,6 @@ public class AdvSimple extends BaseActivity {
     public void splash(View view) {
         SplashView splashView = this.findViewById(R.id.splash_view);
         String splashAdCode = AdConfigHelper.getInstance().getSplashCode();
-        String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
         splashView.loadAd(splashAdCode, platform, null);
     }
@@ -67,7 +64,6 @@ public class AdvSimple extends BaseActivity {
     public void express(View view) {
         ExpressView expressView = this.findViewById(R.id.express_view);
         String streamAdCode = AdConfigHelper.getInstance().getStreamCode();
-        String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
         expressView.loadAd(streamAdCode, platform, null);
     }
@@ -77,7 +73,6 @@ public class AdvSimple extends BaseActivity {
      */
     public void video(View view) {
         String rewardAdCode = AdConfigHelper.getInstance().getRewardCode();
-        String toutiaoKey = AdManager.umKey;
         AdPlatform platform = AdPlatform.TopOn;
         // The reward is granted from onReward, so closing the ad before it is earned grants none.
         AdSdkBridge.showRewardAd(this, rewardAdCode, platform, new AdEventListener() {

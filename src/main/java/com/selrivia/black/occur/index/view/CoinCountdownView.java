@@ -65,7 +65,6 @@ public class CoinCountdownView extends FrameLayout implements CountdownManager.C
                         // This equals count again, for example "30" → 30000 ms → 30.
                         task.totalSeconds = (int) (millis / 1000L);
                         task.elapsedSeconds = 0;
-                        task.slotIndex = index;
                         (task.timer = new CoinTimer(task, millis, 1000L)).start();
                     }
                 }

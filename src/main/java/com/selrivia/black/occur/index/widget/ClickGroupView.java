@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import lib.support.base.loader.engine.probe.AdSdkBridge;
 import shared.client.app.module.util.AdState;
@@ -14,7 +15,6 @@ import app.ui.BaseLayout;
 import core.app.quiz.main.ui.dialog.ReceiveCallback;
 import core.app.quiz.main.ui.dialog.ReceiveDialog;
 import app.ui.ad.AdConfigHelper;
-import app.ui.ad.AdManager;
 import app.ui.ad.ToastUtil;
 import core.common.AppConfig;
 import app.ad.AdPlatform;
@@ -108,16 +108,15 @@ public class ClickGroupView extends BaseLayout implements View.OnTouchListener {
                     long currentTimeMillis = System.currentTimeMillis();
                     // pair.first is the risk flag and pair.second the text appended to the toast.
                     // When the flag is set, no ad is requested.
-                    Pair pair = AdState.checkRisk();
-                    if ((Boolean) pair.first) {
-                        ToastUtil.show(AppConfig.getConfig().getRisk() + (String) pair.second, 0);
+                    Pair<Boolean, String> pair = AdState.checkRisk();
+                    if (pair.first) {
+                        ToastUtil.show(AppConfig.getConfig().getRisk() + pair.second, Toast.LENGTH_SHORT);
                     } else {
                         // A one-element array gives the callback a mutable flag that starts as
                         // false.
                         boolean[] handled = {false};
                         Context context = dialog.getContext();
                         String adCode = AdConfigHelper.getInstance().getRewardCode();
-                        String tag = AdManager.umKey;
                         AdSdkBridge.showRewardAd(context, adCode, AdPlatform.TopOn,
                                 new ReceiveCallback(dialog, currentTimeMillis, duration, filtered, handled));
                     }

@@ -3,6 +3,7 @@ package com.selrivia.black.occur.user.view;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.config.request.BaseRequest;
 import app.net.api.AppApi;
@@ -60,7 +61,7 @@ public class WithdrawActivity extends BaseActivity implements ToolBar.ToolBarLis
     @Override
     public void onClick(View view) {
         if (selectedItem == null) {
-            ToastUtil.show("请选择提现金额", 0);
+            ToastUtil.show("请选择提现金额", Toast.LENGTH_SHORT);
             return;
         }
         withdraw(false, selectedItem.getId(), selectedItem.getMoney());
@@ -87,14 +88,14 @@ public class WithdrawActivity extends BaseActivity implements ToolBar.ToolBarLis
                             dialog.listener = new WithdrawConfirmListener(WithdrawActivity.this);
                             dialog.show();
                         } else {
-                            ToastUtil.show("提现成功", 0);
+                            ToastUtil.show("提现成功", Toast.LENGTH_SHORT);
                             onWithdrawSuccess(WithdrawActivity.this);
                         }
                     }
 
                     @Override
                     public void onRequestFailed(BaseBean baseBean) {
-                        ToastUtil.show(baseBean.getMessage(), 0);
+                        ToastUtil.show(baseBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
     }

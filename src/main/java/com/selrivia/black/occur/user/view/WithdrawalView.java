@@ -1,6 +1,7 @@
 package com.selrivia.black.occur.user.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public class WithdrawalView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setBackgroundColor(getChildAt(i) == v ? 0xFFFFD54F : 0);
+            getChildAt(i).setBackgroundColor(getChildAt(i) == v ? 0xFFFFD54F : Color.TRANSPARENT);
         }
         // listener 须是 WithdrawViewListener
         ((WithdrawViewListener) listener).activity.selectedItem = (NotesBean.MoneyBean) v.getTag();

@@ -1,6 +1,7 @@
 package core.app.quiz.main.ui.dialog;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ad.AdEventListener;
 import app.ui.ad.CountdownManager;
@@ -55,7 +56,7 @@ public class ReceiveCallback implements AdEventListener {
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.show(msg, 0);
+                ToastUtil.show(msg, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -1,5 +1,7 @@
 package shared.client.app.module.home.logic;
 
+import android.widget.Toast;
+
 import app.ui.ad.ToastUtil;
 
 import com.welterio.intellect.App;
@@ -10,7 +12,7 @@ import com.welterio.intellect.App;
 public class RewardHelper {
 
     public static void grantReward() {
-        ToastUtil.show("奖励已到账", 0);
+        ToastUtil.show("奖励已到账", Toast.LENGTH_SHORT);
         App.instance.update("money_changed");
     }
 }

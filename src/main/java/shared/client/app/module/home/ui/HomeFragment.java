@@ -3,6 +3,7 @@ package shared.client.app.module.home.ui;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ui.ad.RequestHelper;
 import app.ui.ad.ToastUtil;
@@ -149,7 +150,7 @@ public class HomeFragment extends BaseFragment implements AnswerButton.OnAnswerC
             @Override
             public void onFailure(int code, String msg) {
                 answering = false;
-                ToastUtil.show(msg, 0);
+                ToastUtil.show(msg, Toast.LENGTH_SHORT);
             }
         });
     }
