@@ -36,7 +36,7 @@ public class StandInServer implements HttpHandler {
 
     static class User {
         String id, nickname, avatar = "", token, wx, mentor;
-        int coins, red, pending, qi; // red 单位: 分
+        int coins, red, pending, questionIndex; // red 单位: 分
         final List<String[]> notes = new ArrayList<>(); // {data_type, money, time}
     }
 
@@ -134,7 +134,7 @@ public class StandInServer implements HttpHandler {
                     u.red += 10;
                     u.pending = REWARD_COIN;
                 }
-                u.qi = id % questions.size();
+                u.questionIndex = id % questions.size();
                 Map<String, Object> d = answer(u);
                 d.put("reward_video_coin", right ? "" + REWARD_COIN : "");
                 return d;
@@ -202,11 +202,11 @@ public class StandInServer implements HttpHandler {
     }
 
     Map<String, Object> answer(User u) {
-        Question q = questions.get(u.qi);
+        Question q = questions.get(u.questionIndex);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < q.answers().size(); i++)
             list.add(m("title", q.answers().get(i), "is_true", i == q.right() ? "1" : "0", "index_num", "" + i));
-        return m("checkpoint", m("id", "" + (u.qi + 1), "question", q.question(), "answer", list),
+        return m("checkpoint", m("id", "" + (u.questionIndex + 1), "question", q.question(), "answer", list),
                 "play_ad_type", one("0"), "reward_countdown_time", "5", "tips_countdown_time", "10",
                 "red_envelope_money", yuan(u.red), "open_share", shareOpen ? "1" : "0");
     }
