@@ -59,8 +59,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SplashActivity extends BaseActivity {
 
-    public static final int DEFAULT_CODE = 0;
-
     public boolean splashFinished;
     public boolean configLoaded;
     public boolean loginChecked;
